@@ -66,11 +66,11 @@ public class SendGoodsNewActivity_ViewBinding<T extends SendGoodsNewActivity> im
     target.rlDriverxinxi = Utils.findRequiredViewAsType(source, R.id.rl_driverxinxi, "field 'rlDriverxinxi'", RelativeLayout.class);
     target.totalMoney = Utils.findRequiredViewAsType(source, R.id.total_money, "field 'totalMoney'", TextView.class);
     target.lvTotalMoney = Utils.findRequiredViewAsType(source, R.id.lv_total_money, "field 'lvTotalMoney'", LinearLayout.class);
-    target.txtSendTime = Utils.findRequiredViewAsType(source, R.id.txtSendTime, "field 'txtSendTime'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", RelativeLayout.class);
     // Unlike the other clickable rows, this one goes to setOnTimeClick and not to the shared
     // onClick.
-    view = Utils.findRequiredView(source, R.id.time, "field 'time' and method 'setOnTimeClick'");
-    target.time = Utils.castView(view, R.id.time, "field 'time'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.txtSendTime, "field 'txtSendTime' and method 'setOnTimeClick'");
+    target.txtSendTime = Utils.castView(view, R.id.txtSendTime, "field 'txtSendTime'", TextView.class);
     viewTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

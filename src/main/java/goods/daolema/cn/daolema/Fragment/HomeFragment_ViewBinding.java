@@ -98,7 +98,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     target.txtDistance = Utils.findRequiredViewAsType(source, R.id.txtDistance, "field 'txtDistance'", TextView.class);
     // The button and its location variant both call onBtnStartAddress. Neither is stored in a
     // field, only kept for unbind.
-    view = Utils.findRequiredView(source, R.id.btnStartAddress, "method 'onBtnStartAddress'");
+    view = Utils.findRequiredView(source, R.id.btnStartAddress_netgrid, "method 'onBtnStartAddress'");
     view2131558892 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
       }
     });
     // Both end address views call onBtnEndAddress, mirroring the start address pair.
-    view = Utils.findRequiredView(source, R.id.btnEndAddress, "method 'onBtnEndAddress'");
+    view = Utils.findRequiredView(source, R.id.btnEndAddress_netgrid, "method 'onBtnEndAddress'");
     view2131558895 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         target.onBtnEndAddress(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnNow, "method 'setOnNow'");
+    view = Utils.findRequiredView(source, R.id.btnSendNow, "method 'setOnNow'");
     view2131558904 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,8 +19,8 @@ import goods.daolema.cn.daolema.R;
 
 /**
  * Binds the views of a HuoDaoJiaActivity layout to its fields and click handlers. The layout
- * matches HomeFragment's ids, but here the two insurance views are also click sources, so ten
- * views carry listeners instead of eight.
+ * is like HomeFragment's, but here the two add-type rows are also click sources, so ten views
+ * carry listeners instead of eight.
  */
 public class HuoDaoJiaActivity_ViewBinding<T extends HuoDaoJiaActivity> implements Unbinder {
   protected T target;
@@ -96,10 +96,9 @@ public class HuoDaoJiaActivity_ViewBinding<T extends HuoDaoJiaActivity> implemen
     target.rlHuowuxinxi = Utils.findRequiredViewAsType(source, R.id.rl_huowuxinxi, "field 'rlHuowuxinxi'", RelativeLayout.class);
     target.reportCostTitle = Utils.findRequiredViewAsType(source, R.id.report_cost_title, "field 'reportCostTitle'", TextView.class);
     target.reportCost = Utils.findRequiredViewAsType(source, R.id.report_cost, "field 'reportCost'", TextView.class);
-    // The insurance title and amount both route to onViewClicked, unlike in HomeFragment where
-    // they are plain fields. Either tap reaches the same handler.
-    view = Utils.findRequiredView(source, R.id.insurance_money_title, "field 'insuranceMoneyTitle' and method 'onViewClicked'");
-    target.insuranceMoneyTitle = Utils.castView(view, R.id.insurance_money_title, "field 'insuranceMoneyTitle'", TextView.class);
+    // The two add-type rows both route to onViewClicked, which HomeFragment does not have.
+    target.insuranceMoneyTitle = Utils.findRequiredViewAsType(source, R.id.insurance_money_title, "field 'insuranceMoneyTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rlAddTypeRightClick, "method 'onViewClicked'");
     view2131558761 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +106,8 @@ public class HuoDaoJiaActivity_ViewBinding<T extends HuoDaoJiaActivity> implemen
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.insurance_money, "field 'insuranceMoney' and method 'onViewClicked'");
-    target.insuranceMoney = Utils.castView(view, R.id.insurance_money, "field 'insuranceMoney'", TextView.class);
+    target.insuranceMoney = Utils.findRequiredViewAsType(source, R.id.insurance_money, "field 'insuranceMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rlAddTypeLeftClick, "method 'onViewClicked'");
     view2131558762 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +120,7 @@ public class HuoDaoJiaActivity_ViewBinding<T extends HuoDaoJiaActivity> implemen
     target.txtDistance = Utils.findRequiredViewAsType(source, R.id.txtDistance, "field 'txtDistance'", TextView.class);
     // The start button and its location variant share onBtnStartAddress. Neither has a field, so
     // these saved references are the only way unbind can reach them.
-    view = Utils.findRequiredView(source, R.id.btnStartAddress, "method 'onBtnStartAddress'");
+    view = Utils.findRequiredView(source, R.id.btnStartAddress_select, "method 'onBtnStartAddress'");
     view2131558892 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +137,7 @@ public class HuoDaoJiaActivity_ViewBinding<T extends HuoDaoJiaActivity> implemen
       }
     });
     // Both end address views call onBtnEndAddress, mirroring the start address pair.
-    view = Utils.findRequiredView(source, R.id.btnEndAddress, "method 'onBtnEndAddress'");
+    view = Utils.findRequiredView(source, R.id.btnEndAddress_select, "method 'onBtnEndAddress'");
     view2131558895 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +153,7 @@ public class HuoDaoJiaActivity_ViewBinding<T extends HuoDaoJiaActivity> implemen
         target.onBtnEndAddress(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnNow, "method 'setOnNow'");
+    view = Utils.findRequiredView(source, R.id.txtGoOrderNow, "method 'setOnNow'");
     view2131558904 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,7 +161,7 @@ public class HuoDaoJiaActivity_ViewBinding<T extends HuoDaoJiaActivity> implemen
         target.setOnNow(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnOrderTime, "method 'setOnOrderTime'");
+    view = Utils.findRequiredView(source, R.id.txtGoOrderTime, "method 'setOnOrderTime'");
     view2131558905 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

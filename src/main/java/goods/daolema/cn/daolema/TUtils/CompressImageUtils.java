@@ -2,6 +2,8 @@ package goods.daolema.cn.daolema.TUtils;
 
 import android.content.Context;
 
+import com.zalbefen.utils.ImageUtils;
+
 import java.io.File;
 
 import rx.Observable;

@@ -1,0 +1,35 @@
+// Stand-in for Baidu search SDK's ReverseGeoCodeResult.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class ReverseGeoCodeResult extends SearchResult {
+    public static class AddressComponent {
+        public String province, city, district;
+    }
+
+    LatLng location;
+    String address;
+    List<PoiInfo> poiList;
+    AddressComponent addressDetail;
+
+    public LatLng getLocation() {
+        return location;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public List<PoiInfo> getPoiList() {
+        return poiList;
+    }
+
+    public AddressComponent getAddressDetail() {
+        return addressDetail;
+    }
+}
