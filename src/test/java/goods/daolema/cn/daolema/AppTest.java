@@ -54,6 +54,28 @@ public abstract class AppTest {
                 Manifest.permission.CAMERA);
     }
 
+    /** A saved login of the seeded shipper (13800000000 / 123456), as LoginActivity leaves it. */
+    protected static void savedLogin() {
+        goods.daolema.cn.daolema.TUtils.SPUtils.put(app(), "USERNAME", "13800000000");
+        goods.daolema.cn.daolema.TUtils.SPUtils.put(app(), "PASSWORD", goods.daolema.cn.daolema.TUtils.Md5.encode("123456"));
+    }
+
+    /** The app's start from LodingActivity, the guide already seen: returns the screen it goes on to. */
+    protected static Activity startApp() throws Exception {
+        grantAll();
+        app().getSharedPreferences("flag", 0).edit().putString("isFirst", "1").commit();
+        final Activity loding = start(goods.daolema.cn.daolema.Activity.LodingActivity.class, null);
+        waitFor(() -> Shadows.shadowOf(loding).peekNextStartedActivity() != null);
+        return follow(loding);
+    }
+
+    /** Clicks the view and returns the activity that the click started. */
+    protected static Activity click(Activity from, int id) throws Exception {
+        from.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        return follow(from);
+    }
+
     /** Runs the main looper (and its delayed posts) until the condition holds, the server's replies included. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

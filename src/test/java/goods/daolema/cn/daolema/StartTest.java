@@ -33,7 +33,6 @@ public class StartTest extends AppTest {
         assertEquals(MainActivity.class, startUp(start(LodingActivity.class, null)).getClass());
     }
 
-    /** Lets LodingActivity run its start-up and returns the screen it goes on to. */
     static Activity startUp(final Activity loding) throws Exception {
         waitFor(() -> org.robolectric.Shadows.shadowOf(loding).peekNextStartedActivity() != null);
         return follow(loding);
