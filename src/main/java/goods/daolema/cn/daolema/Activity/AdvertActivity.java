@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import goods.daolema.cn.daolema.Bean.CommonRet;
+import goods.daolema.cn.daolema.Constant.NetWork;
 import goods.daolema.cn.daolema.R;
 import goods.daolema.cn.daolema.net.AdvertNet;
 
@@ -50,7 +51,7 @@ public class AdvertActivity extends Activity {
         WebSettings settings= webview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setAppCacheEnabled(true);
-        webview.loadUrl("http://203.0.113.10/adv/adv_shipper.jsp");
+        webview.loadUrl(NetWork.at("http://203.0.113.10/adv/adv_shipper.jsp"));
         webview.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -174,7 +174,7 @@ private String real_company_address1;
      */
     public void approve(Rove ret) {
         if (ret != null && ret.isSuccess()) {
-            SPUtils.put(this, "SHIPPER_STATE", ret.getApprove_state());
+            SPUtils.put(this, "APPROVE_STATE", ret.getApprove_state());
             startActivity(new Intent(this, MainActivity.class));
             Toast.makeText(this, ret.getApprove_state(), Toast.LENGTH_SHORT).show();
             finish();

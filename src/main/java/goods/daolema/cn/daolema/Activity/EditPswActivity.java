@@ -79,6 +79,7 @@ public class EditPswActivity extends BaseActivity implements View.OnClickListene
 
     public void editPsw(EditpswBean ret) {
         if (ret != null && ret.isSuccess()) {
+            SPUtils.put(this, "PASSWORD", Md5.encode(et_new_psw.getText().toString().trim()));
             Toast.makeText(this, ret.getText(), Toast.LENGTH_SHORT).show();
             finish();
 

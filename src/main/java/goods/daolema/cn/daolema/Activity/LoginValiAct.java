@@ -74,7 +74,7 @@ public class LoginValiAct extends  BaseActivity implements View.OnClickListener 
     public void onClick(View v) {
         switch(v.getId()) {
             case R.id.redirect_login:  //切换到 密码登录
-                startActivity(new Intent(this,LoginActivity.class));
+                startActivity(new Intent(this,LoginActivity.class).putExtras(getIntent()));
                 finish();
                 break;
             case R.id.forget_psw:  //切换忘记密码
@@ -102,7 +102,7 @@ public class LoginValiAct extends  BaseActivity implements View.OnClickListener 
             validCode = ret.getVali_code();
             ToastUtils.s("验证码已发送，请注意查收");
             timer.start();
-        } else {
+        } else if (ret != null) {
             ToastUtils.s(ret.getText());
         }
     }
@@ -170,7 +170,7 @@ public class LoginValiAct extends  BaseActivity implements View.OnClickListener 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if(MainActivity.hasCreated) {
+        if(MainActivity.hasCreated && !getIntent().getBooleanExtra("car",false)) {
             Intent mainIntent = new Intent(this, MainActivity.class);
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             mainIntent.putExtra("exit",true);

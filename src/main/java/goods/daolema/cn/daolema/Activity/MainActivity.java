@@ -3,7 +3,7 @@
  * inside one container, plus start-up work done once per creation. onCreate builds the views,
  * shows the tab from the "position" extra, may open TestActivity based on a saved value, registers
  * a finish broadcast receiver, asks BaiduttsService to speak a welcome text and initializes
- * BitmapUtil. initView also reads the saved login, sets the JPush alias and sends the push
+ * BitmapUtil. initView (and onNewIntent) also reads the saved login, sets the JPush alias and sends the push
  * registration ID through RegisIdNet. Every tab switch goes through setSelect, which needs
  * initView to have run first so the icons and labels exist. Pressing Back twice within two seconds
  * leaves the app.
@@ -178,12 +178,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             this.finish();
         } else {
             // Stores the new intent so later getIntent calls see it instead of the one from
-            // onCreate; only "toMain" is read here, not "position".
+            // onCreate, and reads the login again, as it may have been done meanwhile.
             setIntent(intent);
+            username = SPUtils.getString(this, "USERNAME");
+            password = SPUtils.getString(this, "PASSWORD");
             //判断是否从指定界面跳转过来
             boolean isToMain = intent.getBooleanExtra("toMain", false);
             if (isToMain) {
                 setSelect(0);
+            } else if (intent.hasExtra("position")) {
+                setSelect(intent.getIntExtra("position", 0));
             }
         }
     }
@@ -205,8 +209,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.ll_more).setOnClickListener(this);
         findViewById(R.id.ll_touzi).setOnClickListener(this);
 
-        // The login is read only here; onClick checks these cached strings, so a login done
-        // elsewhere is seen only after this activity is created again.
+        // The login is read here and again in onNewIntent; onClick checks these cached strings.
         username = SPUtils.getString(this, "USERNAME");
         password = SPUtils.getString(this, "PASSWORD");
         //注册id 注册别名

@@ -126,12 +126,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 //退出登录
                 if (!TextUtils.isEmpty(SPUtils.getString(this, "SHIPPERID"))) {
                     showLoadingDialog("正在退出", true, true);
-                    String username=SPUtils.getString(this,"USERNAME");
-                    // All preferences are cleared, and only USERNAME is written back, presumably
-                    // so it can be shown again at login. This happens before the confirm dialog,
-                    // so choosing cancel still leaves the session cleared.
-                    SPUtils.clear(this);
-                    SPUtils.put(this,"USERNAME",username);
+                    final String username=SPUtils.getString(this,"USERNAME");
                     closeLoading();
                     final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle("提示");
@@ -139,6 +134,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            // All preferences are cleared, and only USERNAME is written back, presumably
+                            // so it can be shown again at login.
+                            SPUtils.clear(SettingActivity.this);
+                            SPUtils.put(SettingActivity.this,"USERNAME",username);
                             //通知主界面关闭
                             Intent intent = new Intent();
                             // The action and extra strings must match what the main screen's

@@ -51,7 +51,8 @@ public class MyReceiver extends BroadcastReceiver {
             receivingNotification(context, bundle);
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.e("zhangsan", "用户点击打开了通知");
-            openNotification(context, bundle);
+            Intent open = openNotification(context, bundle);
+            if (open != null) context.startActivity(open);
         } else {
             Logger.d(TAG, "Unhandled intent - " + intent.getAction());
         }
@@ -59,7 +60,7 @@ public class MyReceiver extends BroadcastReceiver {
 
     //根据推送类型生成打开页面的Intent
     private Intent openNotification(Context context, Bundle bundle) {
-        String message = bundle.getString(JPushInterface.EXTRA_MESSAGE);
+        String message = bundle.getString(JPushInterface.EXTRA_MESSAGE, "{}");
         Intent mIntent = null;
         try {
             JSONObject jsonObject = new JSONObject(message);
@@ -104,7 +105,7 @@ public class MyReceiver extends BroadcastReceiver {
             //开启服务进行语音播放
             Intent intent=new Intent(context, BaiduttsService.class);
             intent.putExtra("command", "speak");
-            intent.putExtra("text", content.toString());
+            intent.putExtra("text", content);
             context.startService(intent);
             Intent mIntent = openNotification(context, bundle);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 2,
