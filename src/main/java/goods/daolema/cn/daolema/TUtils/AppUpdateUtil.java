@@ -61,7 +61,7 @@ public class AppUpdateUtil {
         } else {
             filename = "zhizong.apk";
         }
-        request.setDestinationInExternalPublicDir("download", filename);
+        request.setDestinationInExternalPublicDir("Download", filename);
         request.setDescription(filename + "正在下载..");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setMimeType("application/vnd.android.package-archive");
