@@ -119,6 +119,7 @@ public class StartLoginTest extends AccountTest {
         Activity login = click(startApp(), R.id.ll_me);
         Activity vali = click(login, R.id.redirect_login);
         assertEquals(LoginValiAct.class, vali.getClass());
+        assertTrue(vali.getIntent().getBooleanExtra("car", false));
         type(vali, R.id.login_username, PHONE);
         clickToast(vali, R.id.regis_btn_huoqu, "验证码已发送，请注意查收");
         type(vali, R.id.regis_ma, smsTo(PHONE));
