@@ -81,7 +81,6 @@ public class ThreeMsgListActivity extends BaseActivity {
         ButterKnife.bind(this);
         initView();
         showLoadingDialog("正在读取", true, true);
-        loadData(1);
     }
 
 

@@ -95,8 +95,6 @@ public class VideoActivity extends BaseActivity {
         // succeeded or not.
         showLoadingDialog("正在加载", true, true);
         typeId = null;
-        // This is the first page-1 request; flowLayoutList asks for page 1 again once the tags
-        // arrive, so the list may load twice at startup.
         loadData(1);
     }
 
@@ -165,8 +163,8 @@ public class VideoActivity extends BaseActivity {
 
     /**
      * Callback for the tag request. On success it builds a new list with a "全部类型" entry first,
-     * followed by the server's tags. It hands the list to the adapter and reloads page 1. A null
-     * or failed result leaves the tag row empty and does not reload.
+     * followed by the server's tags, and hands the list to the adapter. A null or failed result
+     * leaves the tag row empty.
      */
     public void flowLayoutList(CommonRet<List<FlowLayoutBean>> data) {
         if (data != null && data.success) {
@@ -176,7 +174,6 @@ public class VideoActivity extends BaseActivity {
             list.add(flowLayoutBean);
             list.addAll(data.data);
             flowLayoutAdapter.setDataSource(list);
-            loadData(1);
 
         }
     }

@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 
 import goods.daolema.cn.daolema.Bean.CommonRet;
 import goods.daolema.cn.daolema.Bean.VideoListBean;
+import goods.daolema.cn.daolema.Constant.NetWork;
 import goods.daolema.cn.daolema.R;
 import goods.daolema.cn.daolema.TUtils.EmptyViewUtils;
 import goods.daolema.cn.daolema.adapter.VideoListAdapter;
@@ -224,7 +225,7 @@ public class VideoDetail extends BaseActivity {
     private String toIntent(final String filename) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        intent.setDataAndType(Uri.parse("http://203.0.113.1/" + filename), "video/mp4");
+        intent.setDataAndType(Uri.parse(NetWork.at("http://203.0.113.1/" + filename)), "video/mp4");
         startActivity(intent);
         return filename;
     }
