@@ -43,7 +43,7 @@ public class MessagesTest extends MediaBase {
     @Test
     public void categoriesListedFromTheMeTab() throws Exception {
         Activity msgs = categories();
-        assertTrue(texts(msgs.getWindow().getDecorView()).containsAll(
+        waitFor(() -> texts(msgs.getWindow().getDecorView()).containsAll(
                 asList("我的消息", "接单消息", "配货消息", "物流消息", "平台公告")));
     }
 
