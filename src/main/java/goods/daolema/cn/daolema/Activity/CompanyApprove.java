@@ -78,6 +78,7 @@ private String real_company_address1;
     @Override
     public void onClick(View v) {
         switch (v.getId()){
+            case R.id.renzheng_address_img:
             case R.id.real_address:
                 // Request code 1500 is matched in onActivityResult. The "data" and "data_id"
                 // extras are read back from its result.
@@ -116,9 +117,9 @@ private String real_company_address1;
         if (!TextUtils.isEmpty(company_name)&&!TextUtils.isEmpty(company_address)
                 &&!TextUtils.isEmpty(company_detail_address)&&!TextUtils.isEmpty(shipperId)
                 ) {
-            // "1" and the nulls are positional values for Approve.approve. Only the company
+            // "2" (company) and the nulls are positional values for Approve.approve. Only the company
             // fields, areaId and the image are filled.
-            approveStr.approve(shipperId, null, null, null, "1", null, null, null, company_name, areaId, company_detail_address, imageCache[0]);
+            approveStr.approve(shipperId, null, null, null, "2", null, null, null, company_name, areaId, company_detail_address, imageCache[0]);
         } else {
             Toast.makeText(CompanyApprove.this, "不能为空哦。。", Toast.LENGTH_SHORT).show();
         }

@@ -87,7 +87,7 @@ public class CysDetails extends BaseActivity {
     private String id;//承运商Id
     /**
      * The "type" extra: "1" selects own-profile mode, "2" shows the deal count in carrier mode,
-     * and any other value shows the collect icon state instead.
+     * and any other value hides it; carrier mode shows the collect icon state.
      */
     private String type;
     private String shipperId;
@@ -258,13 +258,14 @@ public class CysDetails extends BaseActivity {
                 companyAddress.setText(myInfos.getArea_full_name() + myInfos.getCompany_address());
             }
             // Type "2" shows the deal count with the 次 suffix. Any other carrier mode hides the
-            // count and sets the collect icon from care_id: empty gives the kong image, otherwise
+            // count. Both set the collect icon from care_id: empty gives the kong image, otherwise
             // the shi image, the same pairing isCollect uses.
             if ("2".equals(type)) {
                 totalDealDount.setVisibility(View.VISIBLE);
                 totalDealDount.setText(myInfos.getOrder_count() + "次");
             } else {
                 totalDealDount.setVisibility(View.GONE);
+            }
                 if (TextUtils.isEmpty(myInfos.getCare_id())) {
                     Glide
                             .with(this)
@@ -285,7 +286,6 @@ public class CysDetails extends BaseActivity {
                             .fitCenter()
                             .into(cysCollectImg);
                 }
-            }
         }
     }
 }

@@ -117,7 +117,7 @@ public class DriverInfos extends BaseActivity {
             driverPhone.setText(data.getDriver_urgent_phone());
             driverAddress.setText(data.getArea_full_name() + data.getAddress_info());
             //加载图片
-            Glide.with(this).load("http://203.0.113.10/" + data.getDriving_licence())
+            Glide.with(this).load("http://203.0.113.10/" + data.getDriving_licence_front())
                     .dontAnimate().dontTransform()
                     .error(R.mipmap.img)
                     .placeholder(R.mipmap.jz)

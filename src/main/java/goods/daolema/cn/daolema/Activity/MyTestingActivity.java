@@ -105,7 +105,7 @@ public class MyTestingActivity extends BaseActivity implements View.OnClickListe
     private String sex;
     private RadioButton shipperClass1;
     /**
-     * "1" when the 企业 button is checked and "2" for 个人. approve() uses this value to choose the
+     * "2" when the 企业 button is checked and "1" for 个人. approve() uses this value to choose the
      * next screen.
      */
     private String shipperClassV = "";
@@ -172,13 +172,13 @@ public class MyTestingActivity extends BaseActivity implements View.OnClickListe
                     radioButtonId = group.getCheckedRadioButtonId();
                     id = (RadioButton) findViewById(radioButtonId);
                     if ("企业".equals(id.getText())) {
-                        shipperClassV = "1";
+                        shipperClassV = "2";
                         // the commit button is never bound here, so guard against it
                         if (my_commit != null) {
                             my_commit.setText("下一步");
                         }
                     } else if ("个人".equals(id.getText())) {
-                        shipperClassV = "2";
+                        shipperClassV = "1";
                         if (my_commit != null) {
                             my_commit.setText("确定");
                         }
@@ -192,7 +192,7 @@ public class MyTestingActivity extends BaseActivity implements View.OnClickListe
      * Fills the form from a successful reply and leaves it untouched on a null or failed one. The
      * setChecked calls fire the group listeners when the state changes, and those listeners set
      * sex and shipperClassV. For example, a shipper_class of "2" checks shipperClass2, and its
-     * listener sets "2" if that button's label is 个人. Any value other than "1" checks women or
+     * listener sets "2" if that button's label is 企业. Any value other than "1" checks women or
      * shipperClass2. Each image loads only when its relative path is non-empty, and is fetched
      * from the base address joined to the path with "/".
      */
@@ -279,13 +279,13 @@ public class MyTestingActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * On success, shipper class "1" moves on to CompanyApprove, and any other class shows a
+     * On success, shipper class "2" moves on to CompanyApprove, and any other class shows a
      * success toast. The screen closes in both cases. A null or failed reply only shows 认证失败 and
      * keeps the screen open.
      */
     public void approve(Rove ret) {
         if (ret != null && ret.isSuccess()) {
-            if (shipperClassV.equals("1")) {
+            if (shipperClassV.equals("2")) {
                 startActivity(new Intent(this, CompanyApprove.class));
                 finish();
             } else {

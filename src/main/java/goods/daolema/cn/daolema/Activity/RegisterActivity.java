@@ -156,6 +156,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             SPUtils.put(this,"REAL_NAME",ret.data.getReal_name());
             SPUtils.put(this, "SHIPPER_STATE", ret.data.getShipper_state());
             SPUtils.put(this, "APPROVE_STATE", ret.data.getApprove_state());
+            SPUtils.put(this, "SYSTEM_ID", ret.data.getSys_user_id());
             Intent intent = new Intent(this, TestActivity.class);
             startActivity(intent);
             Toast.makeText(this, "注册成功...", Toast.LENGTH_SHORT).show();

@@ -14,6 +14,7 @@ public class Register {
      * approve_state and shipper_state are separate fields and nothing here ties one to the other.
      */
     private String approve_state;
+    private String sys_user_id;
     public String getId() {
         return id;
     }
@@ -49,5 +50,8 @@ public class Register {
     }
     public void setApprove_state(String approve_state) {
         this.approve_state = approve_state;
+    }
+    public String getSys_user_id() {
+        return sys_user_id;
     }
 }
