@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -30,6 +34,7 @@ abstract class MeTestBase extends AppTest {
     static Activity openMe() throws Exception {
         savedLogin();
         final Activity main = startApp();
+        assertEquals(goods.daolema.cn.daolema.Activity.MainActivity.class, main.getClass());
         main.findViewById(R.id.ll_more).performClick();
         waitFor(() -> grid(main) != null && grid(main).getAdapter() != null && grid(main).getAdapter().getCount() > 0);
         return main;
@@ -68,6 +73,7 @@ abstract class MeTestBase extends AppTest {
         }
         ArrayList<String> paths = new ArrayList<>();
         paths.add(file.getPath());
+        shadowOf(a).getNextStartedActivity();
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
     }
 
@@ -85,6 +91,7 @@ abstract class MeTestBase extends AppTest {
         a.findViewById(viewId).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(1500, asked.requestCode);
+        shadowOf(a).getNextStartedActivity();
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("data", fullName).putExtra("data_id", id));
     }
 
@@ -92,7 +99,27 @@ abstract class MeTestBase extends AppTest {
         return server.store().find("shippers", "id", "1");
     }
 
-    static Object item(ListView list, int position) {
-        return list.getAdapter().getItem(position);
+    /** The list's own adapter, without the load-more footer the refresh layout adds. */
+    static ListAdapter rows(ListView list) {
+        ListAdapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    static View row(ListView list, int position, int id) {
+        return rows(list).getView(position, null, list).findViewById(id);
+    }
+
+    /** Taps the view, then runs the main looper (ButterKnife takes the next tap only after that). */
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the dialog's positive button; its listener runs from the main looper. */
+    static void confirm(android.app.Dialog dialog) {
+        int positive = android.content.DialogInterface.BUTTON_POSITIVE;
+        (dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getButton(positive)
+                : ((android.support.v7.app.AlertDialog) dialog).getButton(positive)).performClick();
+        ShadowLooper.idleMainLooper();
     }
 }
