@@ -1,19 +1,26 @@
 package goods.daolema.cn.daolema.me;
 
 import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
+import goods.daolema.cn.daolema.Activity.MainActivity;
 import goods.daolema.cn.daolema.Activity.MyInfoActivity;
+import goods.daolema.cn.daolema.Activity.RegisterActivity;
 import goods.daolema.cn.daolema.Activity.TestActivity;
 import goods.daolema.cn.daolema.Bean.MenuBean;
 import goods.daolema.cn.daolema.R;
+import goods.daolema.cn.daolema.TUtils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,6 +54,26 @@ public class MeTest extends MeTestBase {
         assertEquals(MyInfoActivity.class, info.getClass());
         waitFor(() -> texts(info.getWindow().getDecorView()).contains("13800000000"));
         assertTrue(texts(info.getWindow().getDecorView()).containsAll(Arrays.asList("张三", "男士", "南京货运")));
+    }
+
+    @Test
+    public void newlyRegisteredShipperGetsTheMenuOfItsOwnUser() throws Exception {
+        grantAll();
+        Activity reg = start(RegisterActivity.class, null);
+        ((EditText) reg.findViewById(R.id.regis_phone)).setText("13811112222");
+        reg.findViewById(R.id.regis_btn_huoqu).performClick();
+        waitFor(() -> ReflectionHelpers.getField(reg, "validCode") != null);
+        ((EditText) reg.findViewById(R.id.regis_ma)).setText(server.store().code("13811112222"));
+        ((EditText) reg.findViewById(R.id.regis_psw)).setText("abcdef");
+        ((EditText) reg.findViewById(R.id.regis_psw_again)).setText("abcdef");
+        ((CheckBox) reg.findViewById(R.id.chenk)).setChecked(true);
+        reg.findViewById(R.id.regis_btn).performClick();
+        waitFor(() -> Shadows.shadowOf(reg).peekNextStartedActivity() != null);
+        Object user = server.store().find("shippers", "tell_phone", "13811112222").get("sys_user_id");
+        assertEquals(user, SPUtils.getString(app(), "SYSTEM_ID"));
+        Activity main = start(MainActivity.class, null);
+        main.findViewById(R.id.ll_more).performClick();
+        waitFor(() -> grid(main) != null && grid(main).getAdapter() != null && grid(main).getAdapter().getCount() == 10);
     }
 
     @Test
