@@ -39,6 +39,7 @@ public final class StandInServer {
     private void registerAreas() {
         AccountRoutes.register(this);
         MediaRoutes.register(this);
+        MeRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */
