@@ -161,7 +161,7 @@ public class AllOrder extends BaseActivity implements View.OnClickListener, OnBu
     public void query(CommonRet<List<OrderOneBean>> ret) {
         if (ret != null && ret.success) {
             int count = mAdapter.getCount();
-            mAdapter.setDataSource(ret.data, refreshLayout.isRefreshing());
+            mAdapter.setDataSource(ret.data, refreshLayout.getPageNow() == 1);
             if (refreshLayout.isLoadMore()) {
                 refreshLayout.setLoadResult(count != mAdapter.getCount() && mAdapter.getCount() % refreshLayout.getPageSize() == 0 ? true : false, "没有更多数据");
             }
@@ -195,7 +195,7 @@ public class AllOrder extends BaseActivity implements View.OnClickListener, OnBu
         final EditText reason= (EditText) inflate.findViewById(R.id.cancle_reason);
         TextView confirm= (TextView) inflate.findViewById(R.id.confirm);
         TextView cancle= (TextView) inflate.findViewById(R.id.cancle);
-        AlertDialog.Builder builder = new AlertDialog.Builder(BMapManager.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(AllOrder.this);
         builder.setView(dialog_getGoods);
         dialog = builder.create();
         confirm.setOnClickListener(new View.OnClickListener() {
@@ -238,7 +238,7 @@ public class AllOrder extends BaseActivity implements View.OnClickListener, OnBu
         volumn.setText(bean.getGoods_volume_actual());
         number.setText(bean.getGoods_qty_actual());
         price.setText(bean.getPay_money());
-        AlertDialog.Builder builder = new AlertDialog.Builder(BMapManager.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(AllOrder.this);
         builder.setView(dialog_getGoods);
         dialog = builder.create();
         confirm.setOnClickListener(new View.OnClickListener() {

@@ -156,10 +156,7 @@ public class ChooseGoodsActivity
 
     @Override
     public void onDelete(GoodsInfolist bean) {
-        // The reload below is sent right after the delete without waiting for its reply, so the
-        // list may still show the deleted item until it is loaded again.
         deleteSrv.delete(bean.getId());
-        loadData();
     }
 
     @Override
@@ -172,5 +169,6 @@ public class ChooseGoodsActivity
         if (ret!=null&&ret.isSuccess()){
             Toast.makeText(this,ret.getText(),Toast.LENGTH_SHORT).show();
         }
+        loadData();
     }
 }

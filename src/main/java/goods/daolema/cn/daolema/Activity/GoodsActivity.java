@@ -137,7 +137,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
                 // runs.
                 if (!choose) {
                     loadData();
-                    finish();
+                    if (!TextUtils.isEmpty(name)) finish();
                 }
 
                 if (choose) {
@@ -196,12 +196,12 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
         } else {
             String shipperId = SPUtils.getString(this, "SHIPPERID");
             // Without an id, a new entry is sent with a null id, the shipper id stored under
-            // SHIPPERID and fixed literals as the third and last arguments; with an id, the fields
-            // shipper_id, goods_num and fee_type are sent.
+            // SHIPPERID and fixed literals as the third and last arguments; with an id, the same
+            // values go with it.
             if (TextUtils.isEmpty(id)) {
                 goodsStr.goodsAdd(null, shipperId, "121", name, unit, number, weight, size, "1");
             } else {
-                goodsStr.goodsAdd(id, shipper_id, goods_num, name, unit, number, weight, size, fee_type);
+                goodsStr.goodsAdd(id, shipperId, "121", name, unit, number, weight, size, "1");
             }
 
 

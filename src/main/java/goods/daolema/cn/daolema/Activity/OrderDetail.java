@@ -317,12 +317,12 @@ public class OrderDetail extends BaseActivity implements View.OnClickListener{
 		if(TextUtils.isEmpty(data.getPay_money())){
 			tv_order_money.setText("运输金额:0元"); 
 		}else{
-			tv_order_money.setText("运输金额:"+data.getTotal_money()+"元"); 
+			tv_order_money.setText("运输金额:"+data.getPay_money()+"元"); 
 		}
 		if(TextUtils.isEmpty(data.getTotal_money())){
 			tv_total_money.setText("总金额:0元");
 		}else{
-			tv_total_money.setText("总金额:"+data.getPay_money()+"元");
+			tv_total_money.setText("总金额:"+data.getTotal_money()+"元");
 		}
 		if(TextUtils.isEmpty(data.getReport_cost())){
 			tv_report_cost.setText("申报价值:0元");
@@ -612,6 +612,7 @@ public class OrderDetail extends BaseActivity implements View.OnClickListener{
 	public void isCancle(SuccessBean ret){
 		if(ret!=null && ret.isSuccess()){
 			initData();
+			dialog.dismiss();
 		}
 	} 
 	/**

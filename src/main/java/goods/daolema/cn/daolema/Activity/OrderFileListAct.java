@@ -126,8 +126,7 @@ public class OrderFileListAct extends BaseActivity implements View.OnClickListen
     }
     /**
      * Mirrors OrderNet.listOrderFiles, the request loadData issues. On success it saves the old
-     * item count and passes the new data together with isRefreshing(), so the adapter can tell a
-     * pull-to-refresh from other loads. During load-more, more pages are reported only if the
+     * item count and replaces the rows, as every load returns the whole list. During load-more, more pages are reported only if the
      * count grew and the total is a multiple of the page size. With a page size of 10, going from
      * 10 to 20 keeps load-more on. Going from 10 to 15, or staying at 10, turns it off and shows
      * the no-more-data text.
@@ -137,7 +136,7 @@ public class OrderFileListAct extends BaseActivity implements View.OnClickListen
         if(ret != null && ret.success)
         {
             int count = mAdapter.getCount();
-            mAdapter.setDataSource(ret.data, refreshLayout.isRefreshing());
+            mAdapter.setDataSource(ret.data);
             if(refreshLayout.isLoadMore())
             {
                 refreshLayout.setLoadResult(

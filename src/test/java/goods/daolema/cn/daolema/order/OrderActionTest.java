@@ -1,0 +1,87 @@
+package goods.daolema.cn.daolema.order;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import goods.daolema.cn.daolema.Activity.AllOrder;
+import goods.daolema.cn.daolema.Activity.OrderDetail;
+import goods.daolema.cn.daolema.Bean.CarRenzhengBean;
+import goods.daolema.cn.daolema.Bean.SuccessBean;
+import goods.daolema.cn.daolema.R;
+import goods.daolema.cn.daolema.net.CofirmTradeNet;
+import goods.daolema.cn.daolema.net.OrderCancleNet;
+import goods.daolema.cn.daolema.net.OrderConfirmNet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 5 and the detail's actions: each moves the order on the server by the life cycle. */
+public class OrderActionTest extends OrderAppTest {
+
+    @Test
+    public void rowActionsMoveOrdersOnTheServerAndReloadWithoutDuplicates() throws Exception {
+        Activity all = OrderListTest.allOrders();
+        ListView lv = (ListView) all.findViewById(android.R.id.list);
+        clickText(rowOf(lv, "DD20260108802"), "确认");
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "4".equals(status("802")) && "已接单".equals(OrderListTest.label(lv, "DD20260108802")));
+        assertEquals(8, rows(lv).getCount());
+
+        clickText(rowOf(lv, "DD20260108801"), "取消订单");
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        clickText(reason.getWindow().getDecorView(), "确定");
+        assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) reason.findViewById(R.id.cancle_reason)).setText("不需要了");
+        clickText(reason.getWindow().getDecorView(), "确定");
+        waitFor(() -> !reason.isShowing() && "已取消".equals(OrderListTest.label(lv, "DD20260108801")));
+        assertEquals("不需要了", order("801").get("cancel_reason"));
+
+        clickText(rowOf(lv, "DD20260108804"), "确认交易");
+        Dialog trade = ShadowDialog.getLatestDialog();
+        assertEquals("2.2", ((EditText) trade.findViewById(R.id.weight)).getText().toString());
+        ((EditText) trade.findViewById(R.id.price)).setText("900");
+        clickText(trade.getWindow().getDecorView(), "确定");
+        waitFor(() -> !trade.isShowing() && "运输中".equals(OrderListTest.label(lv, "DD20260108804")));
+        assertEquals("915", order("804").get("total_money"));
+        assertEquals(8, rows(lv).getCount());
+    }
+
+    @Test
+    public void detailShowsTheOrderAndCancelsIt() throws Exception {
+        Activity main = main();
+        ListView confirmed = orderTab(main, 1);
+        clickRow(confirmed, "DD20260108803");
+        Activity detail = follow(main);
+        assertEquals(OrderDetail.class, detail.getClass());
+        waitFor(() -> "DD20260108803".equals(OrderListTest.text(detail, R.id.tv_orderNo)));
+        assertEquals("运输金额:800元", OrderListTest.text(detail, R.id.tv_order_money));
+        assertEquals("总金额:815元", OrderListTest.text(detail, R.id.tv_total_money));
+        assertEquals("北京市北京市朝阳区建国路88号1楼", OrderListTest.text(detail, R.id.tv_start));
+        assertEquals("王师傅", OrderListTest.text(detail, R.id.tv_order_driver));
+        assertEquals(Arrays.asList("已接单", "查看地图", "取消订单", "物流跟踪"), OrderListTest.detailButtons(detail));
+
+        clickText(detail.findViewById(R.id.btnFlowLayout), "取消订单");
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.cancle_reason)).setText("车辆不合适");
+        clickText(reason.getWindow().getDecorView(), "确定");
+        waitFor(() -> !reason.isShowing() && "已取消".equals(OrderListTest.text(detail, R.id.tv_order_status)));
+        assertEquals(Arrays.asList("已取消", "查看地图"), OrderListTest.detailButtons(detail));
+        assertEquals("99", status("803"));
+    }
+}

@@ -1,0 +1,158 @@
+package goods.daolema.cn.daolema.order;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import goods.daolema.cn.daolema.AppTest;
+import goods.daolema.cn.daolema.Fragment.OrderFragment;
+import goods.daolema.cn.daolema.Fragment.OrderOneFragment;
+import goods.daolema.cn.daolema.R;
+import stubserver.StandInServer;
+
+import static org.junit.Assert.assertTrue;
+
+/** Helpers of the order area's tests: the logged-in start, the order tabs, list rows and their buttons. */
+public abstract class OrderAppTest extends AppTest {
+
+    /** The Me tab's menu comes from the Me area's permission path; where that is not served, the seed's codes stand. */
+    @BeforeClass
+    public static void menuCodes() throws Exception {
+        java.lang.reflect.Field f = StandInServer.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        if (!((Map<?, ?>) f.get(server)).containsKey("app$user/getUserModelList")) {
+            server.on("app$user/getUserModelList", req -> StandInServer.ok("hw_freight_shipper_goods_main,hw_freight_comment_main", null));
+        }
+    }
+
+    protected static Activity main() throws Exception {
+        savedLogin();
+        return startApp();
+    }
+
+    /** Main screen on the order tab, showing page (0..3) of OrderFragment; returns that page's list once loaded. */
+    protected static ListView orderTab(Activity main, int page) throws Exception {
+        main.findViewById(R.id.ll_me).performClick();
+        waitFor(() -> main.findViewById(R.id.ll1) != null);
+        main.findViewById(new int[]{R.id.ll1, R.id.ll2, R.id.ll3, R.id.ll4}[page]).performClick();
+        String args = new String[]{"2,3", "4,5", "6", "7"}[page];
+        ListView[] lv = new ListView[1];
+        waitFor(() -> {
+            for (Fragment one : orderFragment(main).getChildFragmentManager().getFragments()) {
+                if (one instanceof OrderOneFragment && args.equals(one.getArguments().getString("args")) && one.getView() != null) {
+                    lv[0] = (ListView) one.getView().findViewById(android.R.id.list);
+                }
+            }
+            return lv[0] != null && rows(lv[0]).getCount() > 0;
+        });
+        return lv[0];
+    }
+
+    protected static OrderFragment orderFragment(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment) return (OrderFragment) f;
+        }
+        throw new AssertionError("no order tab");
+    }
+
+    /** The Me tab's menu tile with the given label, clicked: the screen it opens. */
+    protected static Activity meTile(Activity main, String label) throws Exception {
+        main.findViewById(R.id.ll_more).performClick();
+        View[] tile = new View[1];
+        waitFor(() -> (tile[0] = withText(main.getWindow().getDecorView(), label)) != null);
+        View item = tile[0];
+        while (!(item.getParent() instanceof android.widget.AdapterView)) item = (View) item.getParent();
+        android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) item.getParent();
+        int pos = grid.getPositionForView(item);
+        grid.performItemClick(item, pos, pos);
+        return follow(main);
+    }
+
+    /** The list's own adapter, without the footer the paging adds. */
+    protected static android.widget.ListAdapter rows(ListView lv) {
+        android.widget.ListAdapter a = lv.getAdapter();
+        return a instanceof android.widget.HeaderViewListAdapter ? ((android.widget.HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    /** Row i of the list, bound by its adapter. */
+    protected static View row(ListView lv, int i) {
+        return rows(lv).getView(i, null, lv);
+    }
+
+    /** The texts of a row's buttons, in order. */
+    protected static List<String> buttons(View row) {
+        ViewGroup flow = (ViewGroup) row.findViewById(R.id.flowLayout);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < flow.getChildCount(); i++) out.add(((TextView) flow.getChildAt(i)).getText().toString());
+        return out;
+    }
+
+    /** The row of the order with that number. */
+    protected static View rowOf(ListView lv, String orderNo) {
+        for (int i = 0; i < rows(lv).getCount(); i++) {
+            View r = row(lv, i);
+            if (orderNo.equals(((TextView) r.findViewById(R.id.order_number)).getText().toString())) return r;
+        }
+        throw new AssertionError("no row " + orderNo);
+    }
+
+    protected static void clickRow(ListView lv, String orderNo) {
+        for (int i = 0; i < rows(lv).getCount(); i++) {
+            if (orderNo.equals(((TextView) row(lv, i).findViewById(R.id.order_number)).getText().toString())) {
+                lv.performItemClick(row(lv, i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + orderNo);
+    }
+
+    /** The first visible view under root showing exactly text, or null. */
+    protected static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    protected static void clickText(View root, String text) {
+        View v = withText(root, text);
+        assertTrue("no view " + text, v != null);
+        v.performClick();
+    }
+
+    protected static Map<String, Object> order(String id) {
+        return server.store().find("orders", "id", id);
+    }
+
+    protected static String status(String id) {
+        return String.valueOf(order(id).get("order_status"));
+    }
+
+    /** A form POST to the stand-in server, as another program (the driver app) would send it; the reply's text. */
+    protected static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.base() + "/logistics/" + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        try (InputStream in = c.getInputStream()) {
+            return new String(com.zalbefen.xhttp.XHttp.readAll(in), "UTF-8");
+        }
+    }
+}
