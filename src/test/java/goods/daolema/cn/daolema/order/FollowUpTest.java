@@ -1,0 +1,94 @@
+package goods.daolema.cn.daolema.order;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
+
+import org.junit.Test;
+
+import goods.daolema.cn.daolema.Activity.OrderFileListAct;
+import goods.daolema.cn.daolema.Activity.OrderFileViewAct;
+import goods.daolema.cn.daolema.Activity.QianshouActivity;
+import goods.daolema.cn.daolema.Activity.TraceQueryAct;
+import goods.daolema.cn.daolema.Activity.WuliuDetailActivity;
+import goods.daolema.cn.daolema.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 6, 8, 9: orders to sign for and the sign code, receipts, the tracking log and the trace. */
+public class FollowUpTest extends OrderAppTest {
+
+    @Test
+    public void ordersToSignForAreSignedWithTheCodeTheServerSent() throws Exception {
+        Activity main = main();
+        Activity sign = meTile(main, "签收订单");
+        assertEquals(QianshouActivity.class, sign.getClass());
+        ListView lv = (ListView) sign.findViewById(android.R.id.list);
+        waitFor(() -> rows(lv).getCount() == 1);
+        assertTrue(texts(rowOf(lv, "DD20260109809")).containsAll(java.util.Arrays.asList("运输中", "二维码")));
+
+        // The driver program: the code goes by SMS (the server's log) to the consignee, who tells it to the driver.
+        assertTrue(post("driver$order/signOrder", "order_id=809&sign_code=").contains("签收码不正确"));
+        assertTrue(post("driver$order/sendSignCode", "order_id=809").contains("\"success\":true"));
+        String code = (String) order("809").get("sign_code");
+        assertFalse(post("app$order/getOrderInfo", "order_id=809").contains(code));
+        String wrong = code.equals("000000") ? "111111" : "000000";
+        assertTrue(post("driver$order/signOrder", "order_id=809&sign_code=" + wrong).contains("签收码不正确"));
+        assertEquals("6", status("809"));
+        assertTrue(post("driver$order/signOrder", "order_id=809&sign_code=" + code).contains("\"success\":true"));
+        assertEquals("7", status("809"));
+        assertTrue(post("driver$order/signOrder", "order_id=809&sign_code=" + code).contains("订单不在运输中"));
+        assertTrue(post("driver$order/sendSignCode", "order_id=801").contains("订单不在运输中"));
+
+        Activity again = meTile(main, "签收订单");
+        ListView lv2 = (ListView) again.findViewById(android.R.id.list);
+        waitFor(() -> rows(lv2).getCount() == 1);
+        assertTrue(texts(rowOf(lv2, "DD20260109809")).contains("已签收"));
+    }
+
+    @Test
+    public void receiptsAreListedAndShownFromTheFileHost() throws Exception {
+        Activity main = main();
+        ListView signed = orderTab(main, 3);
+        clickText(rowOf(signed, "DD20260108806"), "回单查看");
+        Activity files = follow(main);
+        assertEquals(OrderFileListAct.class, files.getClass());
+        ListView lv = (ListView) files.findViewById(android.R.id.list);
+        waitFor(() -> rows(lv).getCount() == 1);
+        assertEquals("回单时间: 2026-01-06 11:10:00", ((TextView) row(lv, 0).findViewById(R.id.create_date)).getText().toString());
+        lv.performItemClick(row(lv, 0), 0, 0);
+        Activity view = follow(files);
+        assertEquals(OrderFileViewAct.class, view.getClass());
+        ImageView image = (ImageView) view.findViewById(R.id.image_view);
+        waitFor(() -> image.getDrawable() != null);
+        Drawable d = image.getDrawable();
+        assertEquals("the receipt's shape, 120 x 160, not the error image's", 4.0 / 3, d.getIntrinsicHeight() / (double) d.getIntrinsicWidth(), 0.01);
+    }
+
+    @Test
+    public void trackingLogAndTraceOfAnOrderInDelivery() throws Exception {
+        Activity main = main();
+        ListView delivering = orderTab(main, 2);
+        clickText(rowOf(delivering, "DD20260108805"), "物流跟踪");
+        Activity log = follow(main);
+        assertEquals(WuliuDetailActivity.class, log.getClass());
+        ListView lv = (ListView) log.findViewById(android.R.id.list);
+        waitFor(() -> rows(lv).getCount() == 2);
+        assertEquals("顺达物流", ((TextView) log.findViewById(R.id.wuliu_cys)).getText().toString());
+        assertEquals("DD20260108805", ((TextView) log.findViewById(R.id.wuliu_orderNo)).getText().toString());
+        assertEquals("[北京市朝阳区]司机已取货", ((TextView) row(lv, 0).findViewById(R.id.tv_remark)).getText().toString());
+
+        clickText(rowOf(delivering, "DD20260108805"), "订单轨迹");
+        Activity trace = follow(main);
+        assertEquals(TraceQueryAct.class, trace.getClass());
+        MapView map = (MapView) trace.findViewById(R.id.track_query_mapView);
+        waitFor(() -> map.getMap().getMapStatus() != null && map.getMap().getMapStatus().target.latitude == 39.35);
+        assertEquals(117.0, map.getMap().getMapStatus().target.longitude, 1e-9);
+    }
+}
