@@ -250,8 +250,9 @@ final class OrderRoutes {
         return out;
     }
 
-    /** Page currentPage (1-based) of pageSize rows. */
+    /** Page currentPage (1-based) of pageSize rows; every row when no page size is given. */
     private static List<Map<String, Object>> page(Req req, List<Map<String, Object>> rows) {
+        if (blank(req.p("pageSize"))) return rows;
         int size = Math.max(1, (int) num(req.p("pageSize")));
         int from = Math.max(0, ((int) num(req.p("currentPage")) - 1) * size);
         return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + size));

@@ -5,29 +5,17 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 
-import goods.daolema.cn.daolema.Activity.AllOrder;
 import goods.daolema.cn.daolema.Activity.OrderDetail;
-import goods.daolema.cn.daolema.Bean.CarRenzhengBean;
-import goods.daolema.cn.daolema.Bean.SuccessBean;
 import goods.daolema.cn.daolema.R;
-import goods.daolema.cn.daolema.net.CofirmTradeNet;
-import goods.daolema.cn.daolema.net.OrderCancleNet;
-import goods.daolema.cn.daolema.net.OrderConfirmNet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** Job 5 and the detail's actions: each moves the order on the server by the life cycle. */
 public class OrderActionTest extends OrderAppTest {
@@ -36,10 +24,11 @@ public class OrderActionTest extends OrderAppTest {
     public void rowActionsMoveOrdersOnTheServerAndReloadWithoutDuplicates() throws Exception {
         Activity all = OrderListTest.allOrders();
         ListView lv = (ListView) all.findViewById(android.R.id.list);
+        int count = rows(lv).getCount();
         clickText(rowOf(lv, "DD20260108802"), "确认");
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "4".equals(status("802")) && "已接单".equals(OrderListTest.label(lv, "DD20260108802")));
-        assertEquals(8, rows(lv).getCount());
+        assertEquals(count, rows(lv).getCount());
 
         clickText(rowOf(lv, "DD20260108801"), "取消订单");
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -59,7 +48,29 @@ public class OrderActionTest extends OrderAppTest {
         clickText(trade.getWindow().getDecorView(), "确定");
         waitFor(() -> !trade.isShowing() && "运输中".equals(OrderListTest.label(lv, "DD20260108804")));
         assertEquals("915", order("804").get("total_money"));
-        assertEquals(8, rows(lv).getCount());
+        assertEquals(count, rows(lv).getCount());
+    }
+
+    @Test
+    public void tabRowsConfirmTheTrade() throws Exception {
+        java.util.Map<String, Object> row = new java.util.LinkedHashMap<>(order("804"));
+        row.put("id", "899");
+        row.put("order_no", "DD20260108899");
+        server.store().insert("orders", row);
+        Activity main = main();
+        ListView lv = orderTab(main, 1);
+        clickText(rowOf(lv, "DD20260108899"), "确认交易");
+        Dialog trade = ShadowDialog.getLatestDialog();
+        clickText(trade.getWindow().getDecorView(), "确定");
+        waitFor(() -> !trade.isShowing() && "6".equals(status("899")));
+        waitFor(() -> {
+            try {
+                rowOf(lv, "DD20260108899");
+                return false;
+            } catch (AssertionError gone) {
+                return rows(lv).getCount() > 0;
+            }
+        });
     }
 
     @Test

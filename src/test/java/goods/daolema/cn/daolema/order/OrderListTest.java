@@ -1,15 +1,11 @@
 package goods.daolema.cn.daolema.order;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -17,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 
 import goods.daolema.cn.daolema.Activity.AllOrder;
-import goods.daolema.cn.daolema.Activity.OrderDetail;
 import goods.daolema.cn.daolema.Bean.CarRenzhengBean;
 import goods.daolema.cn.daolema.Bean.SuccessBean;
 import goods.daolema.cn.daolema.R;
@@ -61,6 +56,22 @@ public class OrderListTest extends OrderAppTest {
         for (String[] e : expected) {
             assertEquals(e[0], Arrays.asList(e).subList(1, e.length), buttons(rowOf(lv, "DD20260108" + e[0])));
         }
+    }
+
+    @Test
+    public void searchResultsKeepTheOrdersMatchingTheForm() throws Exception {
+        Activity main = main();
+        orderTab(main, 0);
+        orderFragment(main).getView().findViewById(R.id.search).performClick();
+        Activity search = follow(main);
+        ((EditText) search.findViewById(R.id.start_address)).setText("北京");
+        ((TextView) search.findViewById(R.id.start_date)).setText("2026-01-07");
+        ((TextView) search.findViewById(R.id.end_date)).setText("2026-01-09");
+        Activity found = click(search, R.id.search_tv);
+        assertEquals("搜索结果", text(found, R.id.header_text));
+        ListView lv = (ListView) found.findViewById(android.R.id.list);
+        waitFor(() -> rows(lv).getCount() > 0);
+        assertEquals(Arrays.asList("DD20260108802", "DD20260108803", "DD20260108804"), numbers(lv));
     }
 
     /** Which state allows which action, through the app's own net interfaces. */
@@ -122,6 +133,12 @@ public class OrderListTest extends OrderAppTest {
         assertEquals(AllOrder.class, all.getClass());
         waitFor(() -> rows((ListView) all.findViewById(android.R.id.list)).getCount() > 0);
         return all;
+    }
+
+    private static List<String> numbers(ListView lv) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < rows(lv).getCount(); i++) out.add(((TextView) row(lv, i).findViewById(R.id.order_number)).getText().toString());
+        return out;
     }
 
     static String label(ListView lv, String orderNo) {
