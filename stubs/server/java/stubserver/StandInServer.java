@@ -40,6 +40,7 @@ public final class StandInServer {
         AccountRoutes.register(this);
         MediaRoutes.register(this);
         MeRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */

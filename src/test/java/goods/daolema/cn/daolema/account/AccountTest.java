@@ -71,6 +71,9 @@ abstract class AccountTest extends AppTest {
         ShadowLooper.idleMainLooper();
         T found = null;
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (!f.getClass().getName().startsWith("goods.")) {
+                continue;
+            }
             if (type.isInstance(f)) {
                 found = type.cast(f);
             }
