@@ -76,6 +76,25 @@ public abstract class AppTest {
         return follow(from);
     }
 
+    /** Opens the main screen's Me tab and taps its menu tile with the title, once the server's menu codes admit it. */
+    protected static Activity meTile(Activity main, String title) throws Exception {
+        main.findViewById(R.id.ll_more).performClick();
+        final android.widget.GridView[] found = {null};
+        final int[] at = {-1};
+        waitFor(() -> {
+            android.widget.GridView grid = found[0] = main.findViewById(R.id.menuList);
+            for (int i = 0; grid != null && i < grid.getCount(); i++) {
+                if (title.equals(((goods.daolema.cn.daolema.Bean.MenuBean) grid.getItemAtPosition(i)).getTitle())) {
+                    at[0] = i;
+                }
+            }
+            return at[0] >= 0;
+        });
+        android.widget.GridView grid = found[0];
+        grid.performItemClick(grid.getAdapter().getView(at[0], null, grid), at[0], at[0]);
+        return follow(main);
+    }
+
     /** Runs the main looper (and its delayed posts) until the condition holds, the server's replies included. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -74,7 +74,7 @@ public class CarrierTest extends MeTestBase {
         Intent order = new Intent(app(), CysDetails.class).putExtra("id", "1").putExtra("text", "货主详情").putExtra("type", "1");
         Activity card = start(CysDetails.class, order);
         waitFor(() -> text(card, R.id.cys_phone).equals("13800000000"));
-        assertEquals(Arrays.asList("货主详情", "张三", "0次"), Arrays.asList(text(card, R.id.header_text),
+        assertEquals(Arrays.asList("货主详情", "张三", server.store().findAll("orders", "shipper_id", "1").size() + "次"), Arrays.asList(text(card, R.id.header_text),
                 text(card, R.id.company_name), text(card, R.id.total_deal_count)));
         assertEquals(View.GONE, card.findViewById(R.id.cys_collect_img).getVisibility());
     }

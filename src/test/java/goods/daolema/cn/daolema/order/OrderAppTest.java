@@ -68,19 +68,6 @@ public abstract class OrderAppTest extends AppTest {
         throw new AssertionError("no order tab");
     }
 
-    /** The Me tab's menu tile with the given label, clicked: the screen it opens. */
-    protected static Activity meTile(Activity main, String label) throws Exception {
-        main.findViewById(R.id.ll_more).performClick();
-        View[] tile = new View[1];
-        waitFor(() -> (tile[0] = withText(main.getWindow().getDecorView(), label)) != null);
-        View item = tile[0];
-        while (!(item.getParent() instanceof android.widget.AdapterView)) item = (View) item.getParent();
-        android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) item.getParent();
-        int pos = grid.getPositionForView(item);
-        grid.performItemClick(item, pos, pos);
-        return follow(main);
-    }
-
     /** The list's own adapter, without the footer the paging adds. */
     protected static android.widget.ListAdapter rows(ListView lv) {
         android.widget.ListAdapter a = lv.getAdapter();
