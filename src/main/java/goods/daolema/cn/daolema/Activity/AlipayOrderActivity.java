@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import goods.daolema.cn.daolema.Constant.NetWork;
 import goods.daolema.cn.daolema.R;
 
 import zalbefen.dev.view.actbase.BaseActivity;
@@ -43,7 +44,7 @@ public class AlipayOrderActivity extends BaseActivity {
         WebSettings settings=webview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setAppCacheEnabled(true);
-        webview.loadUrl("http://203.0.113.10/alipay/payOrderByWap?order_id="+order_id);
+        webview.loadUrl(NetWork.at("http://203.0.113.10/alipay/payOrderByWap?order_id="+order_id));
         webview.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -94,6 +94,7 @@ public class JifenZhuanRu extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 zhuanRuJifen = s.toString();
+                shijiJifen.setText("");
                 handler.removeCallbacks(mDelayInputTask);
                 if (TextUtils.isEmpty(zhuanRuJifen)){
                     ToastUtils.s("请输入要转出的积分");

@@ -75,6 +75,12 @@ public class MoreTiXianRecode extends BaseActivity {
                 loadData(1);
             }
         });
+        refresh.setOnLoadMoreListener(new ExSwipeRefreshLayout.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(ExSwipeRefreshLayout view, int currenPage) {
+                loadData(currenPage);
+            }
+        });
         if (myWalletAdapter == null) {
             myWalletAdapter = new MyWalletAdapter(this);
         }

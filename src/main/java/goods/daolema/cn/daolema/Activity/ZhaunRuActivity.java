@@ -62,7 +62,7 @@ public class ZhaunRuActivity extends BaseActivity {
                 this.finish();
                 break;
       case R.id.inCome:
-                zhuanruSrv.zhuanru(id,money);
+                zhuanruSrv.zhuanru(id,incomeMoney.getText().toString());
         break;
     }
   }
