@@ -23,7 +23,8 @@ import java.util.TreeMap;
  * its "account_bills", "recharge_tiers", "recharge_orders" (made unpaid; nothing here pays them), "bank_cards",
  * "cash_applies" (taken from income), "integrations" (white, red, blue), "integration_records",
  * "integration_configs" (min_value, config_value, from_score, to_score) and "integration_applies" (pending until the
- * back office reviews them); settings "configs" (texts by key) and "wxpay" (appid, partnerid, key).
+ * back office reviews them); settings "config_values" (texts by key) and "recharge_wxpay" (appid, partnerid and key of
+ * the recharge screen's WeChat app).
  */
 final class WalletRoutes {
     private WalletRoutes() {
@@ -46,7 +47,7 @@ final class WalletRoutes {
             return ok("", text(money.add(bonus(req.store, money))));
         });
         s.on("app$register/getConfigValue", req -> {
-            Object configs = req.store.value("configs");
+            Object configs = req.store.value("config_values");
             Object text = configs instanceof Map ? ((Map<?, ?>) configs).get(req.p("config_key")) : null;
             return ok(text == null ? "" : String.valueOf(text), null);
         });
@@ -61,7 +62,7 @@ final class WalletRoutes {
         s.on("wxpay/rechargeWxApp", req -> {
             Map<String, Object> order = rechargeOrder(req, "2");
             if (order == null) return fail("请输入正确的充值金额");
-            Map<?, ?> wx = (Map<?, ?>) req.store.value("wxpay");
+            Map<?, ?> wx = (Map<?, ?>) req.store.value("recharge_wxpay");
             Map<String, Object> data = new TreeMap<>();
             data.put("appid", Store.text(wx.get("appid")));
             data.put("partnerid", Store.text(wx.get("partnerid")));

@@ -77,7 +77,7 @@ public class WalletTest extends WalletTestBase {
         Map<String, Object> order = server.store().findAll("recharge_orders", "pay_type", "1").get(0);
         assertEquals(Arrays.asList("500.00", "520.00", "0"), Arrays.asList(order.get("money"), order.get("actual_money"), order.get("pay_state")));
         Thread.sleep(300);
-        waitFor(() -> true);
+        waitFor(() -> true); // the pay thread's answer (6001, unpaid) has reached the screen
         assertFalse(recharge.isFinishing());
         assertEquals(before, String.valueOf(account()));
     }
