@@ -41,6 +41,7 @@ public final class StandInServer {
         MediaRoutes.register(this);
         MeRoutes.register(this);
         OrderRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */
