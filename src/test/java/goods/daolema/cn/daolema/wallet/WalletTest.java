@@ -65,7 +65,7 @@ public class WalletTest extends WalletTestBase {
         Activity recharge = click(wallet(), R.id.rl_chongzhi);
         assertEquals(RechargeActivity.class, recharge.getClass());
         GridView tiers = recharge.findViewById(R.id.gv);
-        waitFor(() -> tiers.getCount() == 3 && ReflectionHelpers.getField(recharge, "account_id") != null);
+        waitFor(() -> tiers.getCount() == 3 && !text(recharge, R.id.text).isEmpty() && ReflectionHelpers.getField(recharge, "account_id") != null);
         assertEquals("充值金额满500元赠送20元，满1000元赠送50元。", text(recharge, R.id.text));
         tiers.performItemClick(tiers.getAdapter().getView(1, null, tiers), 1, 1);
         assertEquals("500", text(recharge, R.id.recharge_money));
