@@ -4,9 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
@@ -60,6 +62,12 @@ public abstract class AppTest {
         goods.daolema.cn.daolema.TUtils.SPUtils.put(app(), "PASSWORD", goods.daolema.cn.daolema.TUtils.Md5.encode("123456"));
     }
 
+    /** The app's start with the saved login: the main screen. */
+    protected static Activity main() throws Exception {
+        savedLogin();
+        return startApp();
+    }
+
     /** The app's start from LodingActivity, the guide already seen: returns the screen it goes on to. */
     protected static Activity startApp() throws Exception {
         grantAll();
@@ -90,9 +98,42 @@ public abstract class AppTest {
             }
             return at[0] >= 0;
         });
-        android.widget.GridView grid = found[0];
-        grid.performItemClick(grid.getAdapter().getView(at[0], null, grid), at[0], at[0]);
+        tap(found[0], at[0]);
         return follow(main);
+    }
+
+    /** Rows of a list, its header and footer views (the paging's end text) left out. */
+    protected static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Row i of the list, bound by its adapter. */
+    protected static View row(AbsListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    protected static void tap(AbsListView list, int i) {
+        list.performItemClick(row(list, i), i, i);
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps the dialog's positive button; its listener runs from the main looper. */
+    protected static void confirm(android.app.Dialog dialog) {
+        int positive = android.content.DialogInterface.BUTTON_POSITIVE;
+        (dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getButton(positive)
+                : ((android.support.v7.app.AlertDialog) dialog).getButton(positive)).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper (and its delayed posts) until the condition holds, the server's replies included. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.EditText;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -27,10 +26,6 @@ abstract class AccountTest extends AppTest {
     @Before
     public void seededPassword() {
         server.store().find("shippers", "tell_phone", PHONE).put("password", Md5.encode("123456"));
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Clicks the view and waits for the toast the app shows then. */

@@ -33,8 +33,7 @@ public class MainPushTest extends AccountTest {
 
     @Test
     public void pushMessagesNotifySpeakAndOpenTheScreenTheirTypeNames() throws Exception {
-        savedLogin();
-        Activity main = startApp();
+        Activity main = main();
         app().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra("cn.jpush.android.ALERT", "通知"));
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(app()).getNextStartedActivity());
@@ -71,8 +70,7 @@ public class MainPushTest extends AccountTest {
 
     @Test
     public void tabsSwitchPositionOpensTheTabAskedAndTheFinishBroadcastLeaves() throws Exception {
-        savedLogin();
-        Activity main = startApp();
+        Activity main = main();
         shown(main, HomeFragment.class);
         main.findViewById(R.id.ll_touzi).performClick();
         shown(main, FahuoFragment.class);

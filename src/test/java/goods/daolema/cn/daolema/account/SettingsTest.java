@@ -7,7 +7,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,8 +36,7 @@ public class SettingsTest extends AccountTest {
 
     @Test
     public void changedPasswordIsCheckedByTheServerAndKeptForTheNextStart() throws Exception {
-        savedLogin();
-        Activity edit = click(settings(startApp()), R.id.edit_psw);
+        Activity edit = click(settings(main()), R.id.edit_psw);
         assertEquals(EditPswActivity.class, edit.getClass());
         type(edit, R.id.et_psw, "111111");
         type(edit, R.id.et_new_psw, "654321");
@@ -74,11 +72,10 @@ public class SettingsTest extends AccountTest {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[3072]);
         }
-        savedLogin();
-        Activity main = startApp();
+        Activity main = main();
         Activity settings = settings(main);
-        assertEquals("3.00KB", ((TextView) settings.findViewById(R.id.cookie_size)).getText().toString());
-        assertEquals("当前版本：1.0", ((TextView) settings.findViewById(R.id.banbenhao)).getText().toString());
+        assertEquals("3.00KB", text(settings, R.id.cookie_size));
+        assertEquals("当前版本：1.0", text(settings, R.id.banbenhao));
         clickToast(settings, R.id.delete_cookie, "清理完成");
         assertFalse(cached.exists());
         clickToast(settings, R.id.delete_cookie, "没有缓存数据");
@@ -104,12 +101,10 @@ public class SettingsTest extends AccountTest {
 
     @Test
     public void updateCheckOffersTheNewerVersionsDownload() throws Exception {
-        savedLogin();
-        Activity settings = settings(startApp());
+        Activity settings = settings(main());
         AlertDialog offer = checkUpdate(settings);
         assertEquals("版本名称：1.1\n更新内容：修复已知问题", shadowOf(offer).getMessage().toString());
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        confirm(offer);
         DownloadManager dm = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = shadowOf(dm).getRequest(SPUtils.getLong(app(), "downloadid"));
         assertEquals(server.base() + "/apk/daolema.apk", shadowOf(request).getUri().toString());
@@ -118,8 +113,7 @@ public class SettingsTest extends AccountTest {
     /** The app's versionCode is 1; the code compares it with the server's version_code as text. */
     @Test
     public void updateComparesTheVersionCodesAsTheCodeDoes() throws Exception {
-        savedLogin();
-        Activity settings = settings(startApp());
+        Activity settings = settings(main());
         Map<String, Object> version = server.store().findAll("app_versions", "app_type", "1").get(0);
         try {
             version.put("version_code", "1");
@@ -155,8 +149,7 @@ public class SettingsTest extends AccountTest {
 
     @Test
     public void shareHandsTheTextToTheShareSdk() throws Exception {
-        savedLogin();
-        Activity share = click(settings(startApp()), R.id.setting_share);
+        Activity share = click(settings(main()), R.id.setting_share);
         clickToast(share, R.id.share_btn, "请输入分享的内容");
         type(share, R.id.share_et, "到了么发货真方便");
         clickToast(share, R.id.share_btn, "分享成功");

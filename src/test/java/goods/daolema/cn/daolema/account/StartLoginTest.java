@@ -31,8 +31,7 @@ public class StartLoginTest extends AccountTest {
 
     @Test
     public void savedLoginIsReplayedAndStoresTheSession() throws Exception {
-        savedLogin();
-        assertEquals(MainActivity.class, startApp().getClass());
+        assertEquals(MainActivity.class, main().getClass());
         assertEquals("1", sp("SHIPPERID"));
         assertEquals("3", sp("APPROVE_STATE"));
         assertEquals("600", sp("VEHICLE_SPEED"));
@@ -51,8 +50,7 @@ public class StartLoginTest extends AccountTest {
         Map<String, Object> adv = server.store().find("adverts", "code", "adv_shipper");
         adv.put("used", 1);
         try {
-            savedLogin();
-            final Activity advert = startApp();
+            final Activity advert = main();
             assertEquals(AdvertActivity.class, advert.getClass());
             WebView web = advert.findViewById(R.id.advert_webview);
             assertEquals(server.base() + "/adv/adv_shipper.jsp", shadowOf(web).getLastLoadedUrl());

@@ -2,7 +2,6 @@ package goods.daolema.cn.daolema.framework;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.zalbefen.xhttp.XHttp;
 
@@ -89,8 +88,8 @@ public class ServiceCallTest extends AppTest {
     @Test
     public void loginOnTheLoginScreenReachesItsCallbacksAndGoesOn() throws Exception {
         LoginActivity login = start(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.login_username)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.login_password)).setText("123456");
+        type(login, R.id.login_username, "13800000000");
+        type(login, R.id.login_password, "123456");
         login.findViewById(R.id.login_btn).performClick();
         // loginForShipper saves the shipper, then its getAdvUsed callback opens the main screen.
         waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,10 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 5: carriers: list, search, favourites, details, the shipper card from an order, picking a carrier. */
 public class CarrierTest extends MeTestBase {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Confirms the call dialog and returns the number the call goes to. */
     static String call(Activity a, int phoneView) throws Exception {
         tap(a, phoneView);
@@ -44,9 +39,9 @@ public class CarrierTest extends MeTestBase {
         Activity cys = click(openMe(), R.id.rl_cys);
         assertEquals(CYSListInfosActivity.class, cys.getClass());
         ListView list = cys.findViewById(android.R.id.list);
-        waitFor(() -> rows(list).getCount() == 3);
-        MyInfos first = (MyInfos) rows(list).getItem(0);
-        View star = row(list, 0, R.id.shoucang_cys);
+        waitFor(() -> rows(list) == 3);
+        MyInfos first = (MyInfos) list.getItemAtPosition(0);
+        View star = row(list, 0).findViewById(R.id.shoucang_cys);
         star.performClick();
         waitFor(() -> first.getCare_id() != null && !first.getCare_id().isEmpty());
         assertEquals(2, server.store().findAll("shipper_carrier_refs", "shipper_id", "1").size());
@@ -57,8 +52,8 @@ public class CarrierTest extends MeTestBase {
         EditText search = cys.findViewById(R.id.et_cys);
         search.setText("安达");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> rows(list).getCount() == 1);
-        list.performItemClick(rows(list).getView(0, null, list), 0, 0);
+        waitFor(() -> rows(list) == 1);
+        tap(list, 0);
         Activity details = follow(cys);
         assertEquals(CysDetails.class, details.getClass());
         waitFor(() -> text(details, R.id.cys_name).equals("安达运输"));
@@ -69,8 +64,7 @@ public class CarrierTest extends MeTestBase {
 
     @Test
     public void shipperCardFromAnOrderShowsTheShipper() throws Exception {
-        savedLogin();
-        startApp();
+        main();
         Intent order = new Intent(app(), CysDetails.class).putExtra("id", "1").putExtra("text", "货主详情").putExtra("type", "1");
         Activity card = start(CysDetails.class, order);
         waitFor(() -> text(card, R.id.cys_phone).equals("13800000000"));
@@ -81,13 +75,12 @@ public class CarrierTest extends MeTestBase {
 
     @Test
     public void orderPicksOneOfTheShippersCarriers() throws Exception {
-        savedLogin();
-        startApp();
+        main();
         Activity pick = start(ChengYunShangActivity.class, new Intent(app(), ChengYunShangActivity.class));
         ListView list = pick.findViewById(android.R.id.list);
-        waitFor(() -> rows(list).getCount() > 0);
-        assertEquals(1, rows(list).getCount());
-        list.performItemClick(rows(list).getView(0, null, list), 0, 0);
+        waitFor(() -> rows(list) > 0);
+        assertEquals(1, rows(list));
+        tap(list, 0);
         assertTrue(pick.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         MyInfos carrier = (MyInfos) shadowOf(pick).getResultIntent().getSerializableExtra("item");

@@ -32,15 +32,10 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 3 and 4: shipper certification, one form and two steps; required fields, ID numbers, the draft. */
 public class CertificationTest extends MeTestBase {
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     @Test
     public void certificationFormUploadsPhotosAndIsShownBackReadOnly() throws Exception {
         shipper().put("approve_state", "4");
-        savedLogin();
-        Activity test = follow(startApp());
+        Activity test = follow(main());
         assertEquals(TestActivity.class, test.getClass());
         waitFor(() -> test.findViewById(R.id.my_commit).getVisibility() == View.VISIBLE
                 && ((EditText) test.findViewById(R.id.real_name)).getText().length() > 0);
@@ -70,19 +65,18 @@ public class CertificationTest extends MeTestBase {
             }
         }
 
-        Activity again = tile(openMe(), "货主认证");
-        waitFor(() -> "张小三".equals(((EditText) again.findViewById(R.id.real_name)).getText().toString()));
+        Activity again = meTile(openMe(), "货主认证");
+        waitFor(() -> "张小三".equals(text(again, R.id.real_name)));
         assertEquals(View.GONE, again.findViewById(R.id.my_commit).getVisibility());
         assertTrue(((RadioButton) again.findViewById(R.id.shipper_class2)).isChecked());
     }
 
     @Test
     public void twoStepCertificationMergesCompanyIntoThePersonalRecord() throws Exception {
-        savedLogin();
-        startApp();
+        main();
         Activity personal = start(MyTestingActivity.class, null);
         waitFor(() -> ((EditText) personal.findViewById(R.id.real_name)).getText().length() > 0);
-        String name = ((EditText) personal.findViewById(R.id.real_name)).getText().toString();
+        String name = text(personal, R.id.real_name);
         type(personal, R.id.real_card, "320102198001011238");
         ((RadioButton) personal.findViewById(R.id.shipper_class2)).setChecked(true);
         pick(personal, R.id.real_img);
@@ -111,8 +105,7 @@ public class CertificationTest extends MeTestBase {
     @Test
     public void formRefusesMissingFieldsAndBadIdNumbersBeforeSending() throws Exception {
         shipper().put("approve_state", "4");
-        savedLogin();
-        Activity test = follow(startApp());
+        Activity test = follow(main());
         waitFor(() -> ((EditText) test.findViewById(R.id.real_name)).getText().length() > 0);
         String[][] cases = {{"", "11010519491231002X", "", "不能为空哦。。"}, {"李四", "11010519491231002X", "", "请选择所在地区"},
                 {"李四", "110105194912310021", "江苏省", "身份证号码不正确"}};
@@ -150,8 +143,8 @@ public class CertificationTest extends MeTestBase {
         ((RadioButton) first.get().findViewById(R.id.shipper_class2)).setChecked(true);
         first.pause().stop().destroy();
         TestActivity second = Robolectric.buildActivity(TestActivity.class).setup().get();
-        assertEquals("王五", ((EditText) second.findViewById(R.id.real_name)).getText().toString());
-        assertEquals("320102198001011238", ((EditText) second.findViewById(R.id.real_card)).getText().toString());
+        assertEquals("王五", text(second, R.id.real_name));
+        assertEquals("320102198001011238", text(second, R.id.real_card));
         assertTrue(((RadioButton) second.findViewById(R.id.shipper_class2)).isChecked());
         assertEquals(View.VISIBLE, second.findViewById(R.id.License).getVisibility());
     }

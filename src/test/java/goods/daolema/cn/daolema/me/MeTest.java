@@ -2,8 +2,6 @@ package goods.daolema.cn.daolema.me;
 
 import android.app.Activity;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -38,11 +36,11 @@ public class MeTest extends MeTestBase {
             server.store().insert("user_models", row);
         }
         Activity main = openMe();
-        waitFor(() -> ((TextView) main.findViewById(R.id.me_name)).getText().length() > 0);
-        assertEquals("张三\n(普通货主)", ((TextView) main.findViewById(R.id.me_name)).getText().toString());
+        waitFor(() -> !text(main, R.id.me_name).isEmpty());
+        assertEquals("张三\n(普通货主)", text(main, R.id.me_name));
         assertEquals(Arrays.asList("货主认证", "我的司机", "我的评价", "签收订单", "我的反馈"), tiles(main));
         waitFor(() -> JPushInterface.getRegistrationID(main).equals(shipper().get("registration_id")));
-        Activity test = tile(main, "货主认证");
+        Activity test = meTile(main, "货主认证");
         assertEquals(TestActivity.class, test.getClass());
         server.store().table("user_models").clear();
     }
@@ -60,12 +58,12 @@ public class MeTest extends MeTestBase {
     public void newlyRegisteredShipperGetsTheMenuOfItsOwnUser() throws Exception {
         grantAll();
         Activity reg = start(RegisterActivity.class, null);
-        ((EditText) reg.findViewById(R.id.regis_phone)).setText("13811112222");
+        type(reg, R.id.regis_phone, "13811112222");
         reg.findViewById(R.id.regis_btn_huoqu).performClick();
         waitFor(() -> ReflectionHelpers.getField(reg, "validCode") != null);
-        ((EditText) reg.findViewById(R.id.regis_ma)).setText(server.store().code("13811112222"));
-        ((EditText) reg.findViewById(R.id.regis_psw)).setText("abcdef");
-        ((EditText) reg.findViewById(R.id.regis_psw_again)).setText("abcdef");
+        type(reg, R.id.regis_ma, server.store().code("13811112222"));
+        type(reg, R.id.regis_psw, "abcdef");
+        type(reg, R.id.regis_psw_again, "abcdef");
         ((CheckBox) reg.findViewById(R.id.chenk)).setChecked(true);
         reg.findViewById(R.id.regis_btn).performClick();
         waitFor(() -> Shadows.shadowOf(reg).peekNextStartedActivity() != null);

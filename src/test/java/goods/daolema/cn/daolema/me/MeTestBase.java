@@ -4,11 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.View;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,8 +28,7 @@ abstract class MeTestBase extends AppTest {
 
     /** The app's start with the saved login, then the Me tab, once its menu grid is filled. */
     static Activity openMe() throws Exception {
-        savedLogin();
-        final Activity main = startApp();
+        final Activity main = main();
         assertEquals(goods.daolema.cn.daolema.Activity.MainActivity.class, main.getClass());
         main.findViewById(R.id.ll_more).performClick();
         waitFor(() -> grid(main) != null && grid(main).getAdapter() != null && grid(main).getAdapter().getCount() > 0);
@@ -50,14 +45,6 @@ abstract class MeTestBase extends AppTest {
             out.add(((MenuBean) grid(main).getAdapter().getItem(i)).getTitle());
         }
         return out;
-    }
-
-    /** Taps the tile with the title; returns the screen it opens. */
-    static Activity tile(Activity main, String title) throws Exception {
-        GridView grid = grid(main);
-        int i = tiles(main).indexOf(title);
-        grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
-        return follow(main);
     }
 
     /** Taps the photo view and answers the picker (MultiImageSelectorActivity) with a new picture. */
@@ -99,27 +86,9 @@ abstract class MeTestBase extends AppTest {
         return server.store().find("shippers", "id", "1");
     }
 
-    /** The list's own adapter, without the load-more footer the refresh layout adds. */
-    static ListAdapter rows(ListView list) {
-        ListAdapter a = list.getAdapter();
-        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
-    }
-
-    static View row(ListView list, int position, int id) {
-        return rows(list).getView(position, null, list).findViewById(id);
-    }
-
     /** Taps the view, then runs the main looper (ButterKnife takes the next tap only after that). */
     static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Taps the dialog's positive button; its listener runs from the main looper. */
-    static void confirm(android.app.Dialog dialog) {
-        int positive = android.content.DialogInterface.BUTTON_POSITIVE;
-        (dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getButton(positive)
-                : ((android.support.v7.app.AlertDialog) dialog).getButton(positive)).performClick();
         ShadowLooper.idleMainLooper();
     }
 }

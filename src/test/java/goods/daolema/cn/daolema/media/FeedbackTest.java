@@ -1,11 +1,11 @@
 package goods.daolema.cn.daolema.media;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class FeedbackTest extends MediaBase {
 
     /** Types the text into the feedback form and taps 提交. */
     static void send(Activity form, String text) {
-        ((EditText) form.findViewById(R.id.usertickling_et)).setText(text);
+        type(form, R.id.usertickling_et, text);
         form.findViewById(R.id.commit_btn).performClick();
     }
 
@@ -51,8 +51,7 @@ public class FeedbackTest extends MediaBase {
 
     @Test
     public void emptyFeedbackIsRefusedAndNotSent() throws Exception {
-        savedLogin();
-        startApp();
+        main();
         Activity form = start(UserTicklingActivity.class, null);
         int before = feedbacks().size();
         send(form, "   ");
@@ -63,13 +62,14 @@ public class FeedbackTest extends MediaBase {
 
     @Test
     public void myFeedbackListsWhatTheShipperAdded() throws Exception {
-        ActivityController<? extends Activity> mine = tile(meTab(), MyFeedbackAct.class);
-        ListView list = mine.get().findViewById(android.R.id.list);
-        mine.get().findViewById(R.id.header_right_text1).performClick();
-        Activity form = follow(mine.get());
+        Activity mine = meTile(main(), "我的反馈");
+        assertEquals(MyFeedbackAct.class, mine.getClass());
+        ListView list = mine.findViewById(android.R.id.list);
+        Activity form = click(mine, R.id.header_right_text1);
         send(form, "希望增加夜间配送");
         waitFor(form::isFinishing);
-        mine.pause().resume();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(mine);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(mine);
         waitFor(() -> texts(list).contains("希望增加夜间配送"));
         assertEquals(feedbacks().size(), rows(list));
     }

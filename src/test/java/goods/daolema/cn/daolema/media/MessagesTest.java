@@ -28,7 +28,8 @@ public class MessagesTest extends MediaBase {
 
     /** MsgListActivity from the Me tab, its categories listed once their reply came. */
     static Activity categories() throws Exception {
-        Activity msgs = tile(meTab(), MsgListActivity.class).get();
+        Activity msgs = meTile(main(), "我的消息");
+        assertEquals(MsgListActivity.class, msgs.getClass());
         ListView list = msgs.findViewById(android.R.id.list);
         waitFor(() -> list.getCount() == 4);
         return msgs;
@@ -53,7 +54,7 @@ public class MessagesTest extends MediaBase {
         assertEquals(ThreeMsgListActivity.class, notices.getClass());
         ListView list = notices.findViewById(android.R.id.list);
         waitFor(() -> rows(list) == 2);
-        assertEquals("接单消息", ((TextView) notices.findViewById(R.id.header_text)).getText().toString());
+        assertEquals("接单消息", text(notices, R.id.header_text));
         waitFor(() -> texts(list).containsAll(asList(
                 "[未读] 您的订单已被司机接单", "[已读] 您的订单已被司机接单", "北京市朝阳区", "2018-03-02 09:00:00")));
         tap(list, 0);

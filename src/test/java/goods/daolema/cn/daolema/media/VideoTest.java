@@ -73,7 +73,7 @@ public class VideoTest extends MediaBase {
         TextView count = detail.findViewById(R.id.play_count);
         waitFor(() -> count.getText().toString().equals("共21次播放"));
         assertEquals("21", server.store().find("videos", "id", "1").get("view_count"));
-        assertEquals("如何发布货源", ((TextView) detail.findViewById(R.id.video_name)).getText().toString());
+        assertEquals("如何发布货源", text(detail, R.id.video_name));
         waitFor(() -> rows(detail.findViewById(android.R.id.list)) == 3);
         detail.findViewById(R.id.img_click).performClick();
         ShadowLooper.idleMainLooper();
@@ -94,8 +94,7 @@ public class VideoTest extends MediaBase {
 
     @Test
     public void theIconFontViewLoadsItsFontAsset() throws Exception {
-        savedLogin();
-        WebFontView icon = new WebFontView(startApp());
+        WebFontView icon = new WebFontView(main());
         assertNotNull(icon.getTypeface());
         assertTrue(icon.getTypeface() != Typeface.DEFAULT);
     }

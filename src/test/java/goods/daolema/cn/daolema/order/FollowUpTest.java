@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 
@@ -30,7 +29,7 @@ public class FollowUpTest extends OrderAppTest {
         Activity sign = meTile(main, "签收订单");
         assertEquals(QianshouActivity.class, sign.getClass());
         ListView lv = (ListView) sign.findViewById(android.R.id.list);
-        waitFor(() -> rows(lv).getCount() == 1);
+        waitFor(() -> rows(lv) == 1);
         assertTrue(texts(rowOf(lv, "DD20260109809")).containsAll(java.util.Arrays.asList("运输中", "二维码")));
 
         // The driver program: the code goes by SMS (the server's log) to the consignee, who tells it to the driver.
@@ -48,7 +47,7 @@ public class FollowUpTest extends OrderAppTest {
 
         Activity again = meTile(main, "签收订单");
         ListView lv2 = (ListView) again.findViewById(android.R.id.list);
-        waitFor(() -> rows(lv2).getCount() == 1);
+        waitFor(() -> rows(lv2) == 1);
         assertTrue(texts(rowOf(lv2, "DD20260109809")).contains("已签收"));
     }
 
@@ -60,9 +59,9 @@ public class FollowUpTest extends OrderAppTest {
         Activity files = follow(main);
         assertEquals(OrderFileListAct.class, files.getClass());
         ListView lv = (ListView) files.findViewById(android.R.id.list);
-        waitFor(() -> rows(lv).getCount() == 1);
-        assertEquals("回单时间: 2026-01-06 11:10:00", ((TextView) row(lv, 0).findViewById(R.id.create_date)).getText().toString());
-        lv.performItemClick(row(lv, 0), 0, 0);
+        waitFor(() -> rows(lv) == 1);
+        assertEquals("回单时间: 2026-01-06 11:10:00", text(row(lv, 0), R.id.create_date));
+        tap(lv, 0);
         Activity view = follow(files);
         assertEquals(OrderFileViewAct.class, view.getClass());
         ImageView image = (ImageView) view.findViewById(R.id.image_view);
@@ -79,10 +78,10 @@ public class FollowUpTest extends OrderAppTest {
         Activity log = follow(main);
         assertEquals(WuliuDetailActivity.class, log.getClass());
         ListView lv = (ListView) log.findViewById(android.R.id.list);
-        waitFor(() -> rows(lv).getCount() == 2);
-        assertEquals("顺达物流", ((TextView) log.findViewById(R.id.wuliu_cys)).getText().toString());
-        assertEquals("DD20260108805", ((TextView) log.findViewById(R.id.wuliu_orderNo)).getText().toString());
-        assertEquals("[北京市朝阳区]司机已取货", ((TextView) row(lv, 0).findViewById(R.id.tv_remark)).getText().toString());
+        waitFor(() -> rows(lv) == 2);
+        assertEquals("顺达物流", text(log, R.id.wuliu_cys));
+        assertEquals("DD20260108805", text(log, R.id.wuliu_orderNo));
+        assertEquals("[北京市朝阳区]司机已取货", text(row(lv, 0), R.id.tv_remark));
 
         clickText(rowOf(delivering, "DD20260108805"), "订单轨迹");
         Activity trace = follow(main);

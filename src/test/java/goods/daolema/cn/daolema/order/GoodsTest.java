@@ -3,10 +3,8 @@ package goods.daolema.cn.daolema.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,7 +36,7 @@ public class GoodsTest extends OrderAppTest {
                 Shadows.shadowOf(main).getNextStartedActivity()).setup();
         ChooseGoodsActivity chooser = listing.get();
         ListView lv = (ListView) chooser.findViewById(android.R.id.list);
-        waitFor(() -> rows(lv).getCount() == 2);
+        waitFor(() -> rows(lv) == 2);
 
         Activity add = click(chooser, R.id.header_right_text1);
         add.findViewById(R.id.btn_save).performClick();
@@ -54,21 +52,21 @@ public class GoodsTest extends OrderAppTest {
         ShadowActivity shadowNames = Shadows.shadowOf(names);
         Shadows.shadowOf(add).receiveResult(pickName, shadowNames.getResultCode(), shadowNames.getResultIntent());
         assertEquals("食品", text(add, R.id.goods_name));
-        set(add, R.id.goods_unit, "箱");
-        set(add, R.id.goods_number, "30");
-        set(add, R.id.goods_weight, "1.2");
-        set(add, R.id.goods_size, "3");
+        type(add, R.id.goods_unit, "箱");
+        type(add, R.id.goods_number, "30");
+        type(add, R.id.goods_weight, "1.2");
+        type(add, R.id.goods_size, "3");
         add.findViewById(R.id.btn_save).performClick();
         assertTrue(add.isFinishing());
         waitFor(() -> server.store().find("shipper_goods", "goods_name", "食品") != null);
         assertEquals("1", server.store().find("shipper_goods", "goods_name", "食品").get("shipper_id"));
         listing.pause().resume();
-        waitFor(() -> rows(lv).getCount() == 3);
+        waitFor(() -> rows(lv) == 3);
 
         row(lv, 0).findViewById(R.id.goods_edit).performClick();
         Activity edit = follow(chooser);
         assertEquals("家具", text(edit, R.id.goods_name));
-        set(edit, R.id.goods_weight, "5");
+        type(edit, R.id.goods_weight, "5");
         edit.findViewById(R.id.btn_save).performClick();
         Map<String, Object> saved = server.store().find("shipper_goods", "id", "1");
         waitFor(() -> "5".equals(saved.get("goods_weight")));
@@ -76,7 +74,7 @@ public class GoodsTest extends OrderAppTest {
         assertEquals("1", saved.get("fee_type"));
 
         row(lv, 2).findViewById(R.id.goods_delete).performClick();
-        waitFor(() -> rows(lv).getCount() == 2);
+        waitFor(() -> rows(lv) == 2);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.store().find("shipper_goods", "goods_name", "食品"));
     }
@@ -92,9 +90,9 @@ public class GoodsTest extends OrderAppTest {
         Intent pick = Shadows.shadowOf(goods).peekNextStartedActivity();
         Activity chooser = follow(goods);
         ListView lv = (ListView) chooser.findViewById(android.R.id.list);
-        waitFor(() -> rows(lv).getCount() == 2);
+        waitFor(() -> rows(lv) == 2);
         assertEquals(View.GONE, row(lv, 1).findViewById(R.id.rl_goods).getVisibility());
-        lv.performItemClick(row(lv, 1), 1, 1);
+        tap(lv, 1);
         Shadows.shadowOf(goods).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultIntent());
         assertEquals("建材", text(goods, R.id.goods_name));
         assertEquals("3", text(goods, R.id.goods_weight));
@@ -105,13 +103,5 @@ public class GoodsTest extends OrderAppTest {
         List<String> got = java.util.Arrays.asList(result.getStringExtra("name"), result.getStringExtra("unit"),
                 result.getStringExtra("number"), result.getStringExtra("weight"), result.getStringExtra("size"), result.getStringExtra("report_cost"));
         assertEquals(java.util.Arrays.asList("建材", "吨", "1", "3", "2", "0"), got);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void set(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
     }
 }

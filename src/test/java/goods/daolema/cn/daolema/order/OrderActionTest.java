@@ -2,7 +2,6 @@ package goods.daolema.cn.daolema.order;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -24,15 +23,14 @@ public class OrderActionTest extends OrderAppTest {
     public void rowActionsMoveOrdersOnTheServerAndReloadWithoutDuplicates() throws Exception {
         Activity all = OrderListTest.allOrders();
         ListView lv = (ListView) all.findViewById(android.R.id.list);
-        int count = rows(lv).getCount();
+        int count = rows(lv);
         clickText(rowOf(lv, "DD20260108802"), "确认");
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm(ShadowDialog.getLatestDialog());
         waitFor(() -> "4".equals(status("802")) && "已接单".equals(OrderListTest.label(lv, "DD20260108802")));
-        assertEquals(count, rows(lv).getCount());
+        assertEquals(count, rows(lv));
 
         clickText(rowOf(lv, "DD20260108801"), "取消订单");
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        confirm(ShadowDialog.getLatestDialog());
         Dialog reason = ShadowDialog.getLatestDialog();
         clickText(reason.getWindow().getDecorView(), "确定");
         assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
@@ -48,7 +46,7 @@ public class OrderActionTest extends OrderAppTest {
         clickText(trade.getWindow().getDecorView(), "确定");
         waitFor(() -> !trade.isShowing() && "运输中".equals(OrderListTest.label(lv, "DD20260108804")));
         assertEquals("915", order("804").get("total_money"));
-        assertEquals(count, rows(lv).getCount());
+        assertEquals(count, rows(lv));
     }
 
     @Test
@@ -68,7 +66,7 @@ public class OrderActionTest extends OrderAppTest {
                 rowOf(lv, "DD20260108899");
                 return false;
             } catch (AssertionError gone) {
-                return rows(lv).getCount() > 0;
+                return rows(lv) > 0;
             }
         });
     }
@@ -80,18 +78,18 @@ public class OrderActionTest extends OrderAppTest {
         clickRow(confirmed, "DD20260108803");
         Activity detail = follow(main);
         assertEquals(OrderDetail.class, detail.getClass());
-        waitFor(() -> "DD20260108803".equals(OrderListTest.text(detail, R.id.tv_orderNo)));
-        assertEquals("运输金额:800元", OrderListTest.text(detail, R.id.tv_order_money));
-        assertEquals("总金额:815元", OrderListTest.text(detail, R.id.tv_total_money));
-        assertEquals("北京市北京市朝阳区建国路88号1楼", OrderListTest.text(detail, R.id.tv_start));
-        assertEquals("王师傅", OrderListTest.text(detail, R.id.tv_order_driver));
+        waitFor(() -> "DD20260108803".equals(text(detail, R.id.tv_orderNo)));
+        assertEquals("运输金额:800元", text(detail, R.id.tv_order_money));
+        assertEquals("总金额:815元", text(detail, R.id.tv_total_money));
+        assertEquals("北京市北京市朝阳区建国路88号1楼", text(detail, R.id.tv_start));
+        assertEquals("王师傅", text(detail, R.id.tv_order_driver));
         assertEquals(Arrays.asList("已接单", "查看地图", "取消订单", "物流跟踪"), OrderListTest.detailButtons(detail));
 
         clickText(detail.findViewById(R.id.btnFlowLayout), "取消订单");
         Dialog reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.cancle_reason)).setText("车辆不合适");
         clickText(reason.getWindow().getDecorView(), "确定");
-        waitFor(() -> !reason.isShowing() && "已取消".equals(OrderListTest.text(detail, R.id.tv_order_status)));
+        waitFor(() -> !reason.isShowing() && "已取消".equals(text(detail, R.id.tv_order_status)));
         assertEquals(Arrays.asList("已取消", "查看地图"), OrderListTest.detailButtons(detail));
         assertEquals("99", status("803"));
     }

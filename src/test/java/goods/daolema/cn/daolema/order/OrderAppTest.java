@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.BeforeClass;
-
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -21,27 +19,11 @@ import goods.daolema.cn.daolema.AppTest;
 import goods.daolema.cn.daolema.Fragment.OrderFragment;
 import goods.daolema.cn.daolema.Fragment.OrderOneFragment;
 import goods.daolema.cn.daolema.R;
-import stubserver.StandInServer;
 
 import static org.junit.Assert.assertTrue;
 
 /** Helpers of the order area's tests: the logged-in start, the order tabs, list rows and their buttons. */
 public abstract class OrderAppTest extends AppTest {
-
-    /** The Me tab's menu comes from the Me area's permission path; where that is not served, the seed's codes stand. */
-    @BeforeClass
-    public static void menuCodes() throws Exception {
-        java.lang.reflect.Field f = StandInServer.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        if (!((Map<?, ?>) f.get(server)).containsKey("app$user/getUserModelList")) {
-            server.on("app$user/getUserModelList", req -> StandInServer.ok("hw_freight_shipper_goods_main,hw_freight_comment_main", null));
-        }
-    }
-
-    protected static Activity main() throws Exception {
-        savedLogin();
-        return startApp();
-    }
 
     /** Main screen on the order tab, showing page (0..3) of OrderFragment; returns that page's list once loaded. */
     protected static ListView orderTab(Activity main, int page) throws Exception {
@@ -56,7 +38,7 @@ public abstract class OrderAppTest extends AppTest {
                     lv[0] = (ListView) one.getView().findViewById(android.R.id.list);
                 }
             }
-            return lv[0] != null && rows(lv[0]).getCount() > 0;
+            return lv[0] != null && rows(lv[0]) > 0;
         });
         return lv[0];
     }
@@ -68,17 +50,6 @@ public abstract class OrderAppTest extends AppTest {
         throw new AssertionError("no order tab");
     }
 
-    /** The list's own adapter, without the footer the paging adds. */
-    protected static android.widget.ListAdapter rows(ListView lv) {
-        android.widget.ListAdapter a = lv.getAdapter();
-        return a instanceof android.widget.HeaderViewListAdapter ? ((android.widget.HeaderViewListAdapter) a).getWrappedAdapter() : a;
-    }
-
-    /** Row i of the list, bound by its adapter. */
-    protected static View row(ListView lv, int i) {
-        return rows(lv).getView(i, null, lv);
-    }
-
     /** The texts of a row's buttons, in order. */
     protected static List<String> buttons(View row) {
         ViewGroup flow = (ViewGroup) row.findViewById(R.id.flowLayout);
@@ -87,23 +58,21 @@ public abstract class OrderAppTest extends AppTest {
         return out;
     }
 
-    /** The row of the order with that number. */
-    protected static View rowOf(ListView lv, String orderNo) {
-        for (int i = 0; i < rows(lv).getCount(); i++) {
-            View r = row(lv, i);
-            if (orderNo.equals(((TextView) r.findViewById(R.id.order_number)).getText().toString())) return r;
+    /** The position of the order with that number in the list. */
+    protected static int indexOf(ListView lv, String orderNo) {
+        for (int i = 0; i < rows(lv); i++) {
+            if (orderNo.equals(text(row(lv, i), R.id.order_number))) return i;
         }
         throw new AssertionError("no row " + orderNo);
     }
 
+    /** The row of the order with that number. */
+    protected static View rowOf(ListView lv, String orderNo) {
+        return row(lv, indexOf(lv, orderNo));
+    }
+
     protected static void clickRow(ListView lv, String orderNo) {
-        for (int i = 0; i < rows(lv).getCount(); i++) {
-            if (orderNo.equals(((TextView) row(lv, i).findViewById(R.id.order_number)).getText().toString())) {
-                lv.performItemClick(row(lv, i), i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + orderNo);
+        tap(lv, indexOf(lv, orderNo));
     }
 
     /** The first visible view under root showing exactly text, or null. */

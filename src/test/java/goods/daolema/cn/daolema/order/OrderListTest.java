@@ -1,7 +1,6 @@
 package goods.daolema.cn.daolema.order;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,11 +30,11 @@ public class OrderListTest extends OrderAppTest {
     public void orderTabsListTheShippersOrdersByState() throws Exception {
         Activity main = main();
         ListView published = orderTab(main, 0);
-        assertEquals(2, rows(published).getCount());
+        assertEquals(2, rows(published));
         assertEquals(Arrays.asList("查看地图", "确认", "取消订单"), buttons(rowOf(published, "DD20260108802")));
-        assertEquals("800元 / 815元", ((TextView) rowOf(published, "DD20260108801").findViewById(R.id.price)).getText().toString());
+        assertEquals("800元 / 815元", text(rowOf(published, "DD20260108801"), R.id.price));
         ListView delivering = orderTab(main, 2);
-        assertEquals(1, rows(delivering).getCount());
+        assertEquals(1, rows(delivering));
         assertTrue(texts(rowOf(delivering, "DD20260108805")).contains("运输中"));
     }
 
@@ -43,7 +42,7 @@ public class OrderListTest extends OrderAppTest {
     public void allOrdersShowEveryStateWithTheButtonsItGives() throws Exception {
         Activity all = allOrders();
         ListView lv = (ListView) all.findViewById(android.R.id.list);
-        assertEquals(8, rows(lv).getCount());
+        assertEquals(8, rows(lv));
         String[][] expected = {
                 {"801", "查看地图", "取消订单"},
                 {"802", "查看地图", "确认", "取消订单"},
@@ -64,13 +63,13 @@ public class OrderListTest extends OrderAppTest {
         orderTab(main, 0);
         orderFragment(main).getView().findViewById(R.id.search).performClick();
         Activity search = follow(main);
-        ((EditText) search.findViewById(R.id.start_address)).setText("北京");
+        type(search, R.id.start_address, "北京");
         ((TextView) search.findViewById(R.id.start_date)).setText("2026-01-07");
         ((TextView) search.findViewById(R.id.end_date)).setText("2026-01-09");
         Activity found = click(search, R.id.search_tv);
         assertEquals("搜索结果", text(found, R.id.header_text));
         ListView lv = (ListView) found.findViewById(android.R.id.list);
-        waitFor(() -> rows(lv).getCount() > 0);
+        waitFor(() -> rows(lv) > 0);
         assertEquals(Arrays.asList("DD20260108802", "DD20260108803", "DD20260108804"), numbers(lv));
     }
 
@@ -131,22 +130,18 @@ public class OrderListTest extends OrderAppTest {
         orderFragment(main).getView().findViewById(R.id.header_right_text).performClick();
         Activity all = follow(main);
         assertEquals(AllOrder.class, all.getClass());
-        waitFor(() -> rows((ListView) all.findViewById(android.R.id.list)).getCount() > 0);
+        waitFor(() -> rows((ListView) all.findViewById(android.R.id.list)) > 0);
         return all;
     }
 
     private static List<String> numbers(ListView lv) {
         List<String> out = new java.util.ArrayList<>();
-        for (int i = 0; i < rows(lv).getCount(); i++) out.add(((TextView) row(lv, i).findViewById(R.id.order_number)).getText().toString());
+        for (int i = 0; i < rows(lv); i++) out.add(text(row(lv, i), R.id.order_number));
         return out;
     }
 
     static String label(ListView lv, String orderNo) {
-        return ((TextView) rowOf(lv, orderNo).findViewById(R.id.date)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(rowOf(lv, orderNo), R.id.date);
     }
 
     static List<String> detailButtons(Activity detail) {

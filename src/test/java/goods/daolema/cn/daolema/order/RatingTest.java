@@ -3,11 +3,9 @@ package goods.daolema.cn.daolema.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -33,7 +31,7 @@ public class RatingTest extends OrderAppTest {
         Activity rate = follow(main);
         assertEquals(Pingjia.class, rate.getClass());
         ((RatingBar) rate.findViewById(R.id.ra)).setRating(4.5f);
-        ((EditText) rate.findViewById(R.id.pinglun)).setText("很好");
+        type(rate, R.id.pinglun, "很好");
         ((RadioButton) rate.findViewById(R.id.box_schedule_0)).setChecked(true);
         rate.findViewById(R.id.btn_pingjia).performClick();
         waitFor(rate::isFinishing);
@@ -51,16 +49,16 @@ public class RatingTest extends OrderAppTest {
         Activity mine = meTile(main, "我的评价");
         assertEquals(MyPingjia.class, mine.getClass());
         ListView lv = (ListView) mine.findViewById(android.R.id.list);
-        waitFor(() -> rows(lv).getCount() == 2);
+        waitFor(() -> rows(lv) == 2);
         View newest = row(lv, 0);
-        assertEquals("很好", ((TextView) newest.findViewById(R.id.pingjia_tv)).getText().toString());
+        assertEquals("很好", text(newest, R.id.pingjia_tv));
         assertEquals(4.5f, ((RatingBar) newest.findViewById(R.id.ra_xianshi)).getRating(), 0.01);
-        assertTrue(((TextView) newest.findViewById(R.id.service_text)).getText().toString().contains("服务态度: 满意 配送时效: 不满意"));
+        assertTrue(text(newest, R.id.service_text).contains("服务态度: 满意 配送时效: 不满意"));
 
         mine.findViewById(R.id.complete_pinglun).performClick();
-        waitFor(() -> rows(lv).getCount() == 1);
+        waitFor(() -> rows(lv) == 1);
         View received = row(lv, 0);
-        assertEquals("货主爽快，装货顺利", ((TextView) received.findViewById(R.id.pingjia_tv)).getText().toString());
+        assertEquals("货主爽快，装货顺利", text(received, R.id.pingjia_tv));
         assertEquals(View.GONE, received.findViewById(R.id.service).getVisibility());
     }
 }

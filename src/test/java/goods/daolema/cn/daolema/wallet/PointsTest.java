@@ -38,7 +38,7 @@ public class PointsTest extends WalletTestBase {
             row.put("create_date", String.format("2018-03-%02d 08:00:00", i));
             server.store().insert("integration_records", row);
         }
-        Activity points = fromMe("我的积分");
+        Activity points = meTile(main(), "我的积分");
         assertEquals(MyJifenActivity.class, points.getClass());
         ListView list = points.findViewById(android.R.id.list);
         waitFor(() -> rows(list) == 10);
@@ -51,8 +51,7 @@ public class PointsTest extends WalletTestBase {
 
     /** Company points, started as nothing in the app starts it, once its totals and options have come. */
     static Activity company() throws Exception {
-        savedLogin();
-        startApp();
+        main();
         Activity company = start(CompanyJIfen.class, new Intent(app(), CompanyJIfen.class));
         waitFor(() -> text(company, R.id.white_jifen).equals("白积分总额：1200")
                 && ((ListView) company.findViewById(R.id.listView)).getCount() == 2);
@@ -62,7 +61,7 @@ public class PointsTest extends WalletTestBase {
     /** The conversion screen of the first option (100 white -> 50 red), from a tap on its row. */
     static Activity conversion(Activity company) throws Exception {
         ListView options = company.findViewById(R.id.listView);
-        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        tap(options, 0);
         Activity zhuanru = follow(company);
         assertEquals(JifenZhuanRu.class, zhuanru.getClass());
         return zhuanru;
@@ -75,9 +74,9 @@ public class PointsTest extends WalletTestBase {
         Activity zhuanru = conversion(company);
         assertEquals(Arrays.asList("白积分转红积分", "100白积分可转50红积分"), Arrays.asList(text(zhuanru, R.id.header_text),
                 text(zhuanru, R.id.zhuanru_shuoming)));
-        ((EditText) zhuanru.findViewById(R.id.zhuanru_jifen)).setText("200");
+        type(zhuanru, R.id.zhuanru_jifen, "200");
         waitFor(() -> text(zhuanru, R.id.shiji_jifen).equals("100.0"));
-        ((EditText) zhuanru.findViewById(R.id.remark)).setText("换红积分");
+        type(zhuanru, R.id.remark, "换红积分");
         zhuanru.findViewById(R.id.zhuanru_btn).performClick();
         waitFor(zhuanru::isFinishing);
         assertEquals("转入成功", toast());
@@ -94,7 +93,7 @@ public class PointsTest extends WalletTestBase {
         assertEquals(JIfenToRecord.class, requests.getClass());
         ListView list = requests.findViewById(android.R.id.list);
         waitFor(() -> rows(list) == 2);
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        tap(list, 1);
         Activity detail = follow(requests);
         assertEquals(JIfenToDetail.class, detail.getClass());
         assertEquals(Arrays.asList("400 -> 200", "已拒绝", "JF201801060001", "积分来源待核实"), Arrays.asList(text(detail, R.id.from2to),

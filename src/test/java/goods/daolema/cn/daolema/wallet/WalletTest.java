@@ -43,7 +43,7 @@ public class WalletTest extends WalletTestBase {
 
     /** The wallet from the Me tab, once its figures have come. */
     static Activity wallet() throws Exception {
-        Activity wallet = fromMe("我的钱包");
+        Activity wallet = meTile(main(), "我的钱包");
         assertEquals(MyWalletActivity.class, wallet.getClass());
         waitFor(() -> text(wallet, R.id.total_money_money).equals("¥" + account().get("account_money")));
         return wallet;
@@ -67,7 +67,7 @@ public class WalletTest extends WalletTestBase {
         GridView tiers = recharge.findViewById(R.id.gv);
         waitFor(() -> tiers.getCount() == 3 && !text(recharge, R.id.text).isEmpty() && ReflectionHelpers.getField(recharge, "account_id") != null);
         assertEquals("充值金额满500元赠送20元，满1000元赠送50元。", text(recharge, R.id.text));
-        tiers.performItemClick(tiers.getAdapter().getView(1, null, tiers), 1, 1);
+        tap(tiers, 1);
         assertEquals("500", text(recharge, R.id.recharge_money));
         waitFor(() -> text(recharge, R.id.shiji_money).equals("520.00"));
         String before = String.valueOf(account());
@@ -87,7 +87,7 @@ public class WalletTest extends WalletTestBase {
         Activity recharge = click(wallet(), R.id.rl_chongzhi);
         waitFor(() -> ReflectionHelpers.getField(recharge, "account_id") != null);
         String before = String.valueOf(account());
-        ((EditText) recharge.findViewById(R.id.recharge_money)).setText("80");
+        type(recharge, R.id.recharge_money, "80");
         recharge.findViewById(R.id.box_recharge_wx).performClick();
         recharge.findViewById(R.id.btn_recharge).performClick();
         waitFor(recharge::isFinishing);
@@ -126,7 +126,7 @@ public class WalletTest extends WalletTestBase {
         assertEquals(TixianActivity.class, tixian.getClass());
         assertEquals("可提现金额 " + income, ((EditText) tixian.findViewById(R.id.tixian_jin_e)).getHint().toString());
         waitFor(() -> ((ListView) tixian.findViewById(R.id.listView)).getCount() == 1);
-        ((EditText) tixian.findViewById(R.id.tixian_jin_e)).setText("20");
+        type(tixian, R.id.tixian_jin_e, "20");
         tixian.findViewById(R.id.tixian_btn).performClick();
         waitFor(tixian::isFinishing);
         assertEquals("提现成功", toast());
@@ -155,7 +155,7 @@ public class WalletTest extends WalletTestBase {
             said.add(toast());
         }
         assertEquals(Arrays.asList("请输入提现金额", "账户余额不足", "请选择提现账户"), said);
-        cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
+        tap(cards, 0);
         card.put("is_default", "1");
         String income = String.valueOf(account().get("income_money"));
         account().put("income_money", "5.00");
@@ -178,7 +178,7 @@ public class WalletTest extends WalletTestBase {
         Map<String, Object> before = new LinkedHashMap<>(account());
         Activity zhuanru = click(wallet(), R.id.rl_zhuanru);
         assertEquals(ZhaunRuActivity.class, zhuanru.getClass());
-        ((EditText) zhuanru.findViewById(R.id.income_money)).setText("30");
+        type(zhuanru, R.id.income_money, "30");
         zhuanru.findViewById(R.id.inCome).performClick();
         waitFor(() -> toast().equals("转入成功"));
         assertEquals(Arrays.asList(sum(before, "income_money", -30), sum(before, "available_money", 30), sum(before, "account_money", 30)),
@@ -205,7 +205,7 @@ public class WalletTest extends WalletTestBase {
         assertEquals(AddBankCard.class, add.getClass());
         int[] ids = {R.id.bank_name, R.id.bank_number, R.id.bank_phone, R.id.bank_username, R.id.bank_type};
         String[] typed = {"招商银行", "6225880000000001", "13800000000", "张三", "银行卡"};
-        for (int i = 0; i < ids.length; i++) ((EditText) add.findViewById(ids[i])).setText(typed[i]);
+        for (int i = 0; i < ids.length; i++) type(add, ids[i], typed[i]);
         add.findViewById(R.id.check_isDefulat).performClick();
         add.findViewById(R.id.header_right_text1).performClick();
         waitFor(add::isFinishing);
@@ -221,8 +221,7 @@ public class WalletTest extends WalletTestBase {
 
     @Test
     public void rechargeRecordsAndTheOrderPayPageWorkWhenStarted() throws Exception {
-        savedLogin();
-        startApp();
+        main();
         Activity records = start(RechargeRecordActivity.class, new Intent(app(), RechargeRecordActivity.class));
         assertEquals("充值记录", text(records, R.id.header_text));
         assertEquals(0, ((ListView) records.findViewById(android.R.id.list)).getCount());
