@@ -84,6 +84,13 @@ public abstract class AppTest {
         return follow(from);
     }
 
+    /** Clicks the view and waits until the activity starts another one, which it returns, created. */
+    protected static Activity clickWait(final Activity a, int id) throws Exception {
+        a.findViewById(id).performClick();
+        waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
+        return follow(a);
+    }
+
     /** Opens the main screen's Me tab and taps its menu tile with the title, once the server's menu codes admit it. */
     protected static Activity meTile(Activity main, String title) throws Exception {
         main.findViewById(R.id.ll_more).performClick();

@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,13 +32,6 @@ abstract class AccountTest extends AppTest {
         ShadowToast.reset();
         a.findViewById(id).performClick();
         waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Clicks the view and waits until the activity starts another one, which it returns, created. */
-    static Activity clickWait(final Activity a, int id) throws Exception {
-        a.findViewById(id).performClick();
-        waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
-        return follow(a);
     }
 
     static String sp(String key) {

@@ -81,18 +81,14 @@ public class CertificationTest extends MeTestBase {
         ((RadioButton) personal.findViewById(R.id.shipper_class2)).setChecked(true);
         pick(personal, R.id.real_img);
         waitForPhoto(personal, 0);
-        personal.findViewById(R.id.next_footer).performClick();
-        waitFor(() -> org.robolectric.Shadows.shadowOf(personal).peekNextStartedActivity() != null);
-        Activity company = follow(personal);
+        Activity company = clickWait(personal, R.id.next_footer);
         assertEquals(CompanyApprove.class, company.getClass());
         type(company, R.id.real_company, "宁运公司");
         type(company, R.id.real_company_address, "汉中路3号");
         area(company, R.id.renzheng_address_img, "320106", "江苏省南京市鼓楼区");
         pick(company, R.id.licence_img);
         waitForPhoto(company, 0);
-        company.findViewById(R.id.my_commit).performClick();
-        waitFor(() -> org.robolectric.Shadows.shadowOf(company).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class, follow(company).getClass());
+        assertEquals(MainActivity.class, clickWait(company, R.id.my_commit).getClass());
 
         Map<String, Object> s = shipper();
         assertEquals(Arrays.asList("2", name, "320102198001011238", "2", "宁运公司", "江苏省南京市鼓楼区", "汉中路3号"), Arrays.asList(
