@@ -98,7 +98,7 @@ public class NewAddressActivity extends BaseActivity {
     private String editType;
     private DragMapActivity.LocationAddress locationAddress;
     private String addressArea1 = "";
-    private String addressAreaId = "";
+    private String addressAreaId = null;
 
     String addressId = null;
     String is_defaults = "0";
@@ -106,8 +106,7 @@ public class NewAddressActivity extends BaseActivity {
     private double latitude = 0.0;
     private GeoCoder mSeatch;
     /**
-     * The geocode callback saves with companyName as the address name, while SaveAddress passes
-     * username in that position. Both read the field values captured by the last SaveAddress call.
+     * The geocode callback reads the field values captured by the last SaveAddress call.
      */
     OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
         //地理编码
@@ -411,16 +410,15 @@ public class NewAddressActivity extends BaseActivity {
             String floor_info = floorInfo.getText().toString().trim();
             if (isEdit) {
                 // In edit mode the existing record id and editType are sent. The area id falls
-                // back to the bean's only when addressAreaId is null. Because addressAreaId starts
-                // as "", an edit without a new area pick sends "".
-                sendStr.add(bean.getId(), shipperId, editType,username,
+                // back to the bean's when no new area was picked.
+                sendStr.add(bean.getId(), shipperId, editType,companyName,
                         String.valueOf(longitude), String.valueOf(latitude),
                         addressAreaId == null ? bean.getArea_id() : addressAreaId,
                         addressdetail, username, phonenum, "0", is_defaults,floor_info);
             } else {
                 // For a new address, addressId stays null unless IsEdit ran, and the record type
                 // comes from addressIdType. Unpicked coordinates go out as "0.0".
-                sendStr.add(addressId, shipperId, addressIdType,username,
+                sendStr.add(addressId, shipperId, addressIdType,companyName,
                         String.valueOf(longitude), String.valueOf(latitude), addressAreaId,
                         addressdetail, username, phonenum, "0", is_defaults,floor_info);
             }

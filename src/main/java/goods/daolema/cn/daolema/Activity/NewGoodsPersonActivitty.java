@@ -147,7 +147,7 @@ public class NewGoodsPersonActivitty extends BaseActivity implements View.OnClic
             case R.id.ll_address:
                 // Request code 1500 is matched in onActivityResult, where the chosen region name
                 // and id are read from the "data" and "data_id" extras.
-                AreaSelectorDialog.show(this, 1500, areaId, areaName, "0");
+                AreaSelectorDialog.show(this, 1500, areaId, address.getText().toString(), "0");
                 break;
             case R.id.address_map1:
             case R.id.rel_address:

@@ -168,7 +168,7 @@ public class NewShouhuoPersonActivitty extends BaseActivity implements View.OnCl
             case R.id.ll_address:
                 // 1500 is the request code whose result onActivityResult reads back as area name
                 // and id.
-                AreaSelectorDialog.show(this, 1500, areaId, areaName, "0");
+                AreaSelectorDialog.show(this, 1500, areaId, address1.getText().toString(), "0");
                 break;
             case R.id.choose_btn:
                 Intent intent1 = new Intent(this, ShouSendGoodsActivity.class);

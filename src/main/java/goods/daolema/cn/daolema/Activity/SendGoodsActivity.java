@@ -598,7 +598,7 @@ public class SendGoodsActivity extends BaseActivity implements View.OnClickListe
                     intent.putExtra("againName", fahuo_info1.getText().toString());
                     intent.putExtra("againPhone", phone.getText().toString());
                     intent.putExtra("againArea", areaName22);
-                    intent.putExtra("areaId", areaId1);
+                    intent.putExtra("areaId", areaId);
                     intent.putExtra("againInfo", address_info);
 
                 }
@@ -610,7 +610,7 @@ public class SendGoodsActivity extends BaseActivity implements View.OnClickListe
 
                     intent1.putExtra("againName", shouhuo_name.getText().toString());
                     intent1.putExtra("againPhone", shouhuo_phone.getText().toString());
-                    intent1.putExtra("areaId", areaId);
+                    intent1.putExtra("areaId", areaId1);
                     intent1.putExtra("againArea", areaName11);
                     intent1.putExtra("againInfo", shouhuoren_info);
                 }
