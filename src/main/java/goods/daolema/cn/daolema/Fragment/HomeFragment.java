@@ -731,7 +731,7 @@ public class HomeFragment extends BaseFragment {
         // getSelectData needs a loaded adapter. The car-type list has to arrive before a fee can
         // be computed.
         int currentItem = viewPager.getCurrentItem();
-        if (currentItem < 0) {
+        if (currentItem < 0 || viewPagerAdapter == null) {
             return;
         }
         VehicleType.Vehicle selectData = viewPagerAdapter.getSelectData(currentItem);

@@ -11,7 +11,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,8 +32,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Saved addresses from the Me tab's "常用地址" tile: list by type, edit, delete, new. */
-public class AddressTest extends AppTest {
+/** Base of the address area's tests: reaching its screens the way the app does, and handing results back. */
+public abstract class AddressBase extends AppTest {
 
     /** The Me tab's tile with the given title, clicked; returns the screen it opens. */
     static Activity meTile(String title) throws Exception {
@@ -126,78 +125,17 @@ public class AddressTest extends AppTest {
         return shown.getText().toString();
     }
 
+    /** A click, then the main looper idled (ButterKnife takes one click per looper turn). */
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
     static Map<String, Object> address(String id) {
         return server.store().find("shipper_addresses", "id", id);
-    }
-
-    @Test
-    public void managerListsEachTypeEditsAndDeletes() throws Exception {
-        AddressListAct a = (AddressListAct) meTile("常用地址");
-        final ListView sending = tabList(a, "2");
-        final ListView receiving = tabList(a, "1");
-        waitFor(() -> rows(sending) == 1 && rows(receiving) == 1);
-        assertTrue(texts(row(sending, 0)).contains("河南省 郑州市 金水区农业路8号河南博物院"));
-        assertTrue(texts(row(receiving, 0)).contains("李四"));
-
-        // edit: the area and company stay as they were, the floor changes
-        Activity edit = (Activity) null;
-        row(sending, 0).findViewById(R.id.edit_btn).performClick();
-        edit = follow(a);
-        assertEquals(NewAddressActivity.class, edit.getClass());
-        ((android.widget.EditText) edit.findViewById(R.id.floor_info)).setText("3楼");
-        edit.findViewById(R.id.submit_btn).performClick();
-        final Activity e = edit;
-        waitFor(e::isFinishing);
-        assertEquals("3楼", address("1").get("floor_info"));
-        assertEquals("410105", address("1").get("area_id"));
-        assertEquals("到了么郑州仓", address("1").get("address_name"));
-
-        // delete, confirmed
-        row(receiving, 0).findViewById(R.id.address_delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> rows(receiving) == 0);
-        assertNull(address("2"));
-        assertEquals("删除", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void newAddressTakesAreaFromThePickerAndDetailFromTheMap() throws Exception {
-        AddressListAct a = (AddressListAct) meTile("常用地址");
-        NewAddressActivity n = (NewAddressActivity) click(a, R.id.header_right_text1);
-        assertEquals("新建发货地址", ((TextView) n.findViewById(R.id.header_text)).getText().toString());
-        type(n, R.id.address_company_name, "郑州东仓");
-        type(n, R.id.address_username, "王五");
-        type(n, R.id.address_phoneNum, "13700000002");
-        type(n, R.id.floor_info, "2楼");
-        ((android.widget.CheckBox) n.findViewById(R.id.check_box)).setChecked(true);
-
-        AreaSelectorDialog d = (AreaSelectorDialog) click(n, R.id.ll_address);
-        pickArea(d, "1", "河南省");
-        pickArea(d, "2", "郑州市");
-        pickArea(d, "3", "金水区");
-        d.findViewById(R.id.btnOk).performClick();
-        deliver(n, d);
-        assertEquals("河南省 郑州市 金水区", ((TextView) n.findViewById(R.id.address_area)).getText().toString());
-
-        DragMapSelectAtivity m = (DragMapSelectAtivity) click(n, R.id.address_map);
-        String picked = mapPick(m);
-        deliver(n, m);
-        assertEquals(picked, ((TextView) n.findViewById(R.id.address_detail)).getText().toString());
-
-        n.findViewById(R.id.submit_btn).performClick();
-        waitFor(n::isFinishing);
-        Map<String, Object> row = server.store().find("shipper_addresses", "connect_person", "王五");
-        assertEquals("2", row.get("address_type"));
-        assertEquals("郑州东仓", row.get("address_name"));
-        assertEquals("河南省 郑州市 金水区", row.get("area_full_name"));
-        assertEquals(picked, row.get("address_info"));
-        assertTrue(Double.parseDouble((String) row.get("latitude")) > 34);
-        // the new default takes the flag from the old one of that type
-        assertEquals("1", row.get("is_defaults"));
-        assertEquals("0", address("1").get("is_defaults"));
     }
 }

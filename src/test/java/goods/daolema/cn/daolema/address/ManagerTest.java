@@ -1,0 +1,68 @@
+package goods.daolema.cn.daolema.address;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import goods.daolema.cn.daolema.Activity.AreaSelectorDialog;
+import goods.daolema.cn.daolema.Activity.DragMapSelectAtivity;
+import goods.daolema.cn.daolema.Activity.NewAddressActivity;
+import goods.daolema.cn.daolema.AppTest;
+import goods.daolema.cn.daolema.Bean.MenuBean;
+import goods.daolema.cn.daolema.Bean.PublicArea;
+import goods.daolema.cn.daolema.Fragment.AddressListAct;
+import goods.daolema.cn.daolema.R;
+import stubserver.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 1: the saved-address manager from the Me tab's "常用地址" tile: both types listed, edit, delete. */
+public class ManagerTest extends AddressBase {
+
+    @Test
+    public void managerListsEachTypeEditsAndDeletes() throws Exception {
+        AddressListAct a = (AddressListAct) meTile("常用地址");
+        final ListView sending = tabList(a, "2");
+        final ListView receiving = tabList(a, "1");
+        waitFor(() -> rows(sending) == 1 && rows(receiving) == 1);
+        assertTrue(texts(row(sending, 0)).contains("河南省 郑州市 金水区农业路8号河南博物院"));
+        assertTrue(texts(row(receiving, 0)).contains("李四"));
+
+        // edit: the area and company stay as they were, the floor changes
+        Activity edit = (Activity) null;
+        row(sending, 0).findViewById(R.id.edit_btn).performClick();
+        edit = follow(a);
+        assertEquals(NewAddressActivity.class, edit.getClass());
+        ((android.widget.EditText) edit.findViewById(R.id.floor_info)).setText("3楼");
+        edit.findViewById(R.id.submit_btn).performClick();
+        final Activity e = edit;
+        waitFor(e::isFinishing);
+        assertEquals("3楼", address("1").get("floor_info"));
+        assertEquals("410105", address("1").get("area_id"));
+        assertEquals("到了么郑州仓", address("1").get("address_name"));
+
+        // delete, confirmed
+        row(receiving, 0).findViewById(R.id.address_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows(receiving) == 0);
+        assertNull(address("2"));
+        assertEquals("删除", ShadowToast.getTextOfLatestToast());
+    }
+}
