@@ -85,7 +85,7 @@ public class EditSendAddressActivtity extends BaseActivity implements View.OnCli
                 finish();
                 break;
             case R.id.address_max:
-                AreaSelectorDialog.show(this, 1500, areaId, areaName, "0");
+                AreaSelectorDialog.show(this, 1500, areaId, address.getText().toString(), "0");
                 break;
             case R.id.header_right_text1:
                 loadData();

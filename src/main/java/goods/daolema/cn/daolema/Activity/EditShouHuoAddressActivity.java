@@ -100,11 +100,10 @@ public class EditShouHuoAddressActivity extends BaseActivity implements View.OnC
                 finish();
                 break;
             case R.id.address_max:
-                AreaSelectorDialog.show(this, 1500, areaId, areaName, "0");
+                AreaSelectorDialog.show(this, 1500, areaId, address.getText().toString(), "0");
                 break;
             case R.id.header_right_text1:
                 saveAddress();
-                finish();
                 break;
         }
     }
@@ -145,6 +144,7 @@ public class EditShouHuoAddressActivity extends BaseActivity implements View.OnC
 
     public void add(AddAddress ret) {
         if (ret != null && ret.isSuccess()) {
+            finish();
         }
     }
 

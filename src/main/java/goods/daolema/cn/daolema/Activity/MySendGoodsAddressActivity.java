@@ -154,7 +154,6 @@ public class MySendGoodsAddressActivity extends BaseActivity implements SendGood
             public void onClick(DialogInterface dialog, int which) {
                 showLoadingDialog("正在删除。。。",true,true);
                 deleteStr.delete(bean.getId());
-                loadData();
             }
         });
         builder.show();
@@ -203,7 +202,7 @@ public class MySendGoodsAddressActivity extends BaseActivity implements SendGood
         closeLoading();
         if (ret!= null && ret.isSuccess()) {
             Toast.makeText(this, ret.getText(), Toast.LENGTH_SHORT).show();
-
+            loadData();
         }
 
     }

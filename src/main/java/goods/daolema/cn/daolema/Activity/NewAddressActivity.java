@@ -48,7 +48,7 @@ import zalbefen.dev.view.actbase.BaseActivity;
 import zalbefen.dev.view.annotation.InjectLayout;
 import zalbefen.dev.view.annotation.InjectSrv;
 
-@InjectLayout(R.layout.activity_edit_shouhuo_address)
+@InjectLayout(R.layout.activity_new_address)
 public class NewAddressActivity extends BaseActivity {
     public static final int REQUEST_ADDRESS_MAP = 4082;
     @BindView(R.id.header_left_image)

@@ -1,9 +1,8 @@
 /*
  * Form for creating a new receiving address: the user picks a region with the area selector and
  * fills in name, phone, detailed address, unit and a default flag. Save validates the phone and
- * the required fields, then sends an add request with type "1" through the injected service. The
- * screen is finished right after lodaData returns, so add() only shows the server's message and
- * does not close anything itself.
+ * the required fields, then sends an add request with type "1" through the injected service; a
+ * successful reply closes the screen.
  */
 package goods.daolema.cn.daolema.Activity;
 
@@ -73,10 +72,7 @@ public class NewShouHuoAddressActivity extends BaseActivity implements View.OnCl
                 finish();
                 break;
             case R.id.header_right_text1:
-                // finish() runs as soon as lodaData returns, whether the request was sent or
-                // validation failed, so a validation toast appears as the screen closes.
                 lodaData();
-                finish();
                 break;
             case R.id.address_max:
                 AreaSelectorDialog.show(NewShouHuoAddressActivity.this,1500,areaId,areaName,"0");
@@ -138,12 +134,13 @@ public class NewShouHuoAddressActivity extends BaseActivity implements View.OnCl
 
 
     /**
-     * Only reports the server's text for a success or a failure. A null response is ignored, and
-     * no result is set because onClick has already finished the screen.
+     * Reports the server's text for a success or a failure; a success closes the screen. A null
+     * response is ignored.
      */
     public void add(AddAddress ret) {
         if (ret != null && ret.isSuccess()) {
             Toast.makeText(NewShouHuoAddressActivity.this, ret.getText(), Toast.LENGTH_SHORT).show();
+            finish();
         } else if (ret != null) {
             ToastUtils.s(ret.getText());
         }
