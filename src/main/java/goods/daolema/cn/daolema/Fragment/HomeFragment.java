@@ -239,17 +239,17 @@ public class HomeFragment extends BaseFragment {
             case REQUEST_END_ADDRESS_MAN:
                 if (TextUtils.isEmpty(username)||TextUtils.isEmpty(password)){
                     Intent it=new Intent(getActivity(), DragMapSelectAtivity.class);
-                    if (!TextUtils.isEmpty(faHuoParamBean.getConsigner_person())){
-                        it.putExtra("address",faHuoParamBean.getConsigner_address().replaceAll(faHuoParamBean.getConsigner_city(),""));
+                    if (!TextUtils.isEmpty(faHuoParamBean.getConsignee_person())){
+                        it.putExtra("address",faHuoParamBean.getConsignee_address().replaceAll(faHuoParamBean.getConsignee_city(),""));
                     }
-                    String latitude = faHuoParamBean.getConsigner_latitude();
+                    String latitude = faHuoParamBean.getConsignee_latitude();
                     if (latitude == null) {
                         latitude = "";
                     }
                     if (!latitude.equals("")) {
                         it.putExtra("latitude", Double.valueOf(latitude));
                     }
-                    String longitude = faHuoParamBean.getConsigner_longitude();
+                    String longitude = faHuoParamBean.getConsignee_longitude();
                     if (longitude == null) {
                         longitude = "";
                     }
