@@ -1,8 +1,6 @@
 package goods.daolema.cn.daolema.address;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -12,25 +10,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import goods.daolema.cn.daolema.Activity.AreaSelectorDialog;
-import goods.daolema.cn.daolema.Activity.DragMapSelectAtivity;
-import goods.daolema.cn.daolema.Activity.NewAddressActivity;
 import goods.daolema.cn.daolema.AppTest;
 import goods.daolema.cn.daolema.Bean.MenuBean;
 import goods.daolema.cn.daolema.Bean.PublicArea;
-import goods.daolema.cn.daolema.Fragment.AddressListAct;
 import goods.daolema.cn.daolema.R;
 import stubserver.StandInServer;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** Base of the address area's tests: reaching its screens the way the app does, and handing results back. */
 public abstract class AddressBase extends AppTest {
@@ -85,7 +73,6 @@ public abstract class AddressBase extends AppTest {
         return list.getAdapter().getView(i, null, list);
     }
 
-
     /** Hands the finished screen's result back to the screen that started it. */
     static void deliver(Activity caller, Activity callee) throws Exception {
         waitFor(callee::isFinishing);
@@ -105,6 +92,11 @@ public abstract class AddressBase extends AppTest {
     /** Taps the named area on the picker's page once the server's list is shown. */
     static void pickArea(final FragmentActivity d, final String areaType, final String name) throws Exception {
         waitFor(() -> areaIndex(areaGrid(d, areaType), name) >= 0);
+        if (areaType.equals("1")) {
+            // the pages of cities and districts ask once with no parent first: let those replies land
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper();
+        }
         GridView g = areaGrid(d, areaType);
         int i = areaIndex(g, name);
         g.performItemClick(g.getAdapter().getView(i, null, g), i, i);

@@ -3,31 +3,16 @@ package goods.daolema.cn.daolema.address;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
-import goods.daolema.cn.daolema.Activity.AreaSelectorDialog;
-import goods.daolema.cn.daolema.Activity.DragMapSelectAtivity;
 import goods.daolema.cn.daolema.Activity.NewAddressActivity;
-import goods.daolema.cn.daolema.AppTest;
-import goods.daolema.cn.daolema.Bean.MenuBean;
-import goods.daolema.cn.daolema.Bean.PublicArea;
 import goods.daolema.cn.daolema.Fragment.AddressListAct;
 import goods.daolema.cn.daolema.R;
-import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -46,14 +31,12 @@ public class ManagerTest extends AddressBase {
         assertTrue(texts(row(receiving, 0)).contains("李四"));
 
         // edit: the area and company stay as they were, the floor changes
-        Activity edit = (Activity) null;
         row(sending, 0).findViewById(R.id.edit_btn).performClick();
-        edit = follow(a);
-        assertEquals(NewAddressActivity.class, edit.getClass());
-        ((android.widget.EditText) edit.findViewById(R.id.floor_info)).setText("3楼");
-        edit.findViewById(R.id.submit_btn).performClick();
-        final Activity e = edit;
-        waitFor(e::isFinishing);
+        NewAddressActivity edit = (NewAddressActivity) follow(a);
+        assertEquals("编辑发货地址", ((TextView) edit.findViewById(R.id.header_text)).getText().toString());
+        type(edit, R.id.floor_info, "3楼");
+        tap(edit, R.id.submit_btn);
+        waitFor(edit::isFinishing);
         assertEquals("3楼", address("1").get("floor_info"));
         assertEquals("410105", address("1").get("area_id"));
         assertEquals("到了么郑州仓", address("1").get("address_name"));

@@ -1,19 +1,8 @@
 package goods.daolema.cn.daolema.address;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,15 +11,10 @@ import java.util.Map;
 import goods.daolema.cn.daolema.Activity.AreaSelectorDialog;
 import goods.daolema.cn.daolema.Activity.DragMapSelectAtivity;
 import goods.daolema.cn.daolema.Activity.NewAddressActivity;
-import goods.daolema.cn.daolema.AppTest;
-import goods.daolema.cn.daolema.Bean.MenuBean;
-import goods.daolema.cn.daolema.Bean.PublicArea;
 import goods.daolema.cn.daolema.Fragment.AddressListAct;
 import goods.daolema.cn.daolema.R;
-import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 2: one saved address made or edited: area from the picker, detail from the map; the form's rules. */

@@ -1,26 +1,16 @@
 package goods.daolema.cn.daolema.address;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import goods.daolema.cn.daolema.Activity.AreaSelectorDialog;
-import goods.daolema.cn.daolema.Activity.CheckMap;
 import goods.daolema.cn.daolema.Activity.NewGoodsPersonActivitty;
 import goods.daolema.cn.daolema.Activity.NewShouhuoPersonActivitty;
 import goods.daolema.cn.daolema.Activity.SendGoodsNewActivity;
@@ -29,17 +19,9 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import org.robolectric.shadows.ShadowActivity;
 import goods.daolema.cn.daolema.Activity.DragMapSelectAtivity;
-import goods.daolema.cn.daolema.Activity.NewAddressActivity;
-import goods.daolema.cn.daolema.AppTest;
-import goods.daolema.cn.daolema.Bean.MenuBean;
-import goods.daolema.cn.daolema.Bean.PublicArea;
-import goods.daolema.cn.daolema.Fragment.AddressListAct;
 import goods.daolema.cn.daolema.R;
-import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /**
  * Job 8: the consigner and consignee forms of the order form (reached by ordering from the home quote): by hand with

@@ -1,43 +1,20 @@
 package goods.daolema.cn.daolema.address;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
-import goods.daolema.cn.daolema.Activity.AreaSelectorDialog;
-import goods.daolema.cn.daolema.Activity.DragMapActivity;
 import goods.daolema.cn.daolema.Activity.MainActivity;
 import goods.daolema.cn.daolema.Activity.QianshouActivity;
-import goods.daolema.cn.daolema.Activity.SelectAddresssListAct;
 import goods.daolema.cn.daolema.Activity.ShouSendGoodsActivity;
-import goods.daolema.cn.daolema.TUtils.SPUtils;
-import goods.daolema.cn.daolema.Activity.DragMapSelectAtivity;
 import goods.daolema.cn.daolema.Activity.NewAddressActivity;
-import goods.daolema.cn.daolema.AppTest;
-import goods.daolema.cn.daolema.Bean.MenuBean;
-import goods.daolema.cn.daolema.Bean.PublicArea;
-import goods.daolema.cn.daolema.Fragment.AddressListAct;
 import goods.daolema.cn.daolema.R;
-import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** Job 3: the saved-address list per type: pick mode returns the chosen address, manage mode sends an empty list to a new one. */
 public class PickModeTest extends AddressBase {

@@ -1,40 +1,26 @@
 package goods.daolema.cn.daolema.address;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Map;
 
 import goods.daolema.cn.daolema.Activity.AreaSelectorDialog;
 import goods.daolema.cn.daolema.Activity.CitySelectorDialog;
 import goods.daolema.cn.daolema.Activity.MainActivity;
 import goods.daolema.cn.daolema.Activity.SelectAddressActivity;
 import goods.daolema.cn.daolema.Activity.WheelView;
-import goods.daolema.cn.daolema.Activity.DragMapSelectAtivity;
 import goods.daolema.cn.daolema.Activity.NewAddressActivity;
-import goods.daolema.cn.daolema.AppTest;
-import goods.daolema.cn.daolema.Bean.MenuBean;
 import goods.daolema.cn.daolema.Bean.PublicArea;
 import goods.daolema.cn.daolema.Fragment.AddressListAct;
 import goods.daolema.cn.daolema.R;
-import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 4 and 5: the province/city/district picker (preselection, a district required) and the service-point picker. */
