@@ -24,6 +24,7 @@ import goods.daolema.cn.daolema.Bean.ShouhuoAddress;
 import goods.daolema.cn.daolema.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 10: the older address screens nothing in the app starts, started with the extras they read. */
@@ -68,6 +69,14 @@ public class LegacyScreensTest extends AddressBase {
         Map<String, Object> row = server.store().find("shipper_addresses", "connect_person", "钱七");
         assertEquals("2", row.get("address_type"));
         assertEquals("上海市 市辖区 黄浦区", row.get("area_full_name"));
+
+        MySendGoodsAddressActivity manage = start(MySendGoodsAddressActivity.class, null);
+        final ListView all = manage.findViewById(android.R.id.list);
+        waitFor(() -> rows(all) == 2);
+        row(all, 1).findViewById(R.id.address_delete).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows(all) == 1);
+        assertNull(server.store().find("shipper_addresses", "connect_person", "钱七"));
 
         PersonsInfoActivity p = start(PersonsInfoActivity.class, null);
         assertEquals("发货人信息", ((TextView) p.findViewById(R.id.header_text)).getText().toString());
