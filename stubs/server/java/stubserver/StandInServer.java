@@ -42,6 +42,7 @@ public final class StandInServer {
         MeRoutes.register(this);
         OrderRoutes.register(this);
         WalletRoutes.register(this);
+        AddressRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */

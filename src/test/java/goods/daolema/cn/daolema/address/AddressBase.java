@@ -1,0 +1,133 @@
+package goods.daolema.cn.daolema.address;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+
+import goods.daolema.cn.daolema.AppTest;
+import goods.daolema.cn.daolema.Bean.MenuBean;
+import goods.daolema.cn.daolema.Bean.PublicArea;
+import goods.daolema.cn.daolema.R;
+import stubserver.StandInServer;
+
+/** Base of the address area's tests: reaching its screens the way the app does, and handing results back. */
+public abstract class AddressBase extends AppTest {
+
+    /** The Me tab's tile with the given title, clicked; returns the screen it opens. */
+    static Activity meTile(String title) throws Exception {
+        menuRoute();
+        savedLogin();
+        final Activity main = startApp();
+        main.findViewById(R.id.ll_more).performClick();
+        waitFor(() -> main.findViewById(R.id.menuList) != null && position(main.findViewById(R.id.menuList), title) >= 0);
+        AdapterView<?> grid = main.findViewById(R.id.menuList);
+        int i = position(grid, title);
+        grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+        return follow(main);
+    }
+
+    /** The Me area's menu path comes with that area; until it is there, a stand-in grants every menu code. */
+    private static void menuRoute() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.base()
+                + "/logistics/app$user/getUserModelList").openConnection();
+        c.setRequestMethod("POST");
+        try (java.io.InputStream in = c.getInputStream()) {
+            if (new String(in.readAllBytes(), "UTF-8").contains("no such path")) {
+                server.on("app$user/getUserModelList", req -> StandInServer.ok("hw_freight_shipper_address_manage_main,"
+                        + "hw_freight_shipper_goods_main,hw_freight_msg_my_main", null));
+            }
+        }
+    }
+
+    private static int position(AdapterView<?> grid, String title) {
+        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+            if (((MenuBean) grid.getAdapter().getItem(i)).getTitle().equals(title)) return i;
+        }
+        return -1;
+    }
+
+    /** The list of the address-list tab whose type is given ("2" sending, "1" receiving). */
+    static ListView tabList(FragmentActivity a, String type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.equals(f.getArguments().getString("type"))) return f.getView().findViewById(android.R.id.list);
+        }
+        throw new AssertionError("no tab of type " + type);
+    }
+
+    /** Rows of a list without the refresh layout's footer. */
+    static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount();
+    }
+
+    static View row(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    static void deliver(Activity caller, Activity callee) throws Exception {
+        waitFor(callee::isFinishing);
+        Shadows.shadowOf(caller).receiveResult(callee.getIntent(), Shadows.shadowOf(callee).getResultCode(),
+                Shadows.shadowOf(callee).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The grid of the area picker's page (area_type "1" province, "2" city, "3" district). */
+    static GridView areaGrid(FragmentActivity d, String areaType) {
+        for (Fragment f : d.getSupportFragmentManager().getFragments()) {
+            if (areaType.equals(f.getArguments().getString("area_type"))) return f.getView().findViewById(R.id.area);
+        }
+        throw new AssertionError("no page " + areaType);
+    }
+
+    /** Taps the named area on the picker's page once the server's list is shown. */
+    static void pickArea(final FragmentActivity d, final String areaType, final String name) throws Exception {
+        waitFor(() -> areaIndex(areaGrid(d, areaType), name) >= 0);
+        if (areaType.equals("1")) {
+            // the pages of cities and districts ask once with no parent first: let those replies land
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper();
+        }
+        GridView g = areaGrid(d, areaType);
+        int i = areaIndex(g, name);
+        g.performItemClick(g.getAdapter().getView(i, null, g), i, i);
+    }
+
+    static int areaIndex(GridView g, String name) {
+        for (int i = 0; g.getAdapter() != null && i < g.getAdapter().getCount(); i++) {
+            if (((PublicArea) g.getAdapter().getItem(i)).getArea_name().equals(name)) return i;
+        }
+        return -1;
+    }
+
+    /** The map pick: waits for the point under the marker to be named, then saves. */
+    static String mapPick(Activity map) throws Exception {
+        final TextView shown = map.findViewById(R.id.visiable_address);
+        waitFor(() -> shown.getText().length() > 0);
+        map.findViewById(R.id.header_right_text1).performClick();
+        return shown.getText().toString();
+    }
+
+    /** A click, then the main looper idled (ButterKnife takes one click per looper turn). */
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static Map<String, Object> address(String id) {
+        return server.store().find("shipper_addresses", "id", id);
+    }
+}
