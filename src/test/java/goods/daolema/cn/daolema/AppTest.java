@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -132,7 +131,7 @@ public abstract class AppTest {
     }
 
     protected static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        ((TextView) a.findViewById(id)).setText(text);
     }
 
     /** Taps the dialog's positive button; its listener runs from the main looper. */

@@ -23,54 +23,16 @@ import stubserver.StandInServer;
 /** Base of the address area's tests: reaching its screens the way the app does, and handing results back. */
 public abstract class AddressBase extends AppTest {
 
-    /** The Me tab's tile with the given title, clicked; returns the screen it opens. */
+    /** The Me tab's tile with the given title, clicked, after the app's start with a saved login. */
     static Activity meTile(String title) throws Exception {
-        menuRoute();
-        savedLogin();
-        final Activity main = startApp();
-        main.findViewById(R.id.ll_more).performClick();
-        waitFor(() -> main.findViewById(R.id.menuList) != null && position(main.findViewById(R.id.menuList), title) >= 0);
-        AdapterView<?> grid = main.findViewById(R.id.menuList);
-        int i = position(grid, title);
-        grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
-        return follow(main);
+        return meTile(main(), title);
     }
 
-    /** The Me area's menu path comes with that area; until it is there, a stand-in grants every menu code. */
-    private static void menuRoute() throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.base()
-                + "/logistics/app$user/getUserModelList").openConnection();
-        c.setRequestMethod("POST");
-        try (java.io.InputStream in = c.getInputStream()) {
-            if (new String(in.readAllBytes(), "UTF-8").contains("no such path")) {
-                server.on("app$user/getUserModelList", req -> StandInServer.ok("hw_freight_shipper_address_manage_main,"
-                        + "hw_freight_shipper_goods_main,hw_freight_msg_my_main", null));
-            }
-        }
-    }
-
-    private static int position(AdapterView<?> grid, String title) {
-        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
-            if (((MenuBean) grid.getAdapter().getItem(i)).getTitle().equals(title)) return i;
-        }
-        return -1;
-    }
-
-    /** The list of the address-list tab whose type is given ("2" sending, "1" receiving). */
     static ListView tabList(FragmentActivity a, String type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (type.equals(f.getArguments().getString("type"))) return f.getView().findViewById(android.R.id.list);
         }
         throw new AssertionError("no tab of type " + type);
-    }
-
-    /** Rows of a list without the refresh layout's footer. */
-    static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount();
-    }
-
-    static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
     }
 
     /** Hands the finished screen's result back to the screen that started it. */
@@ -121,10 +83,6 @@ public abstract class AddressBase extends AppTest {
     static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
     }
 
     static Map<String, Object> address(String id) {
