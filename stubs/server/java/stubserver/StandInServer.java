@@ -38,6 +38,7 @@ public final class StandInServer {
     /** Area registrars: one line per area of the app. */
     private void registerAreas() {
         AccountRoutes.register(this);
+        SendRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */

@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void toSendGoodsActivity(String time) {
         int currentItem = viewPager.getCurrentItem();
-        if (currentItem < 0) {
+        if (currentItem < 0 || viewPagerAdapter == null) {
             ToastUtils.l("请选择车型");
             return;
         }
@@ -514,15 +514,15 @@ public class HomeFragment extends BaseFragment {
                         // Selecting a map point both shows its text and triggers a fee
                         // recalculation inside setLocationPointText.
                         startLocationAddress = DragMapActivity.getData(data);
-                        setLocationPointText(startLocationAddress, txtStartAddress);
                         faHuoParamBean.setConsigner_latitude(String.valueOf(startLocationAddress.getLatitude()));
                         faHuoParamBean.setConsigner_longitude(String.valueOf(startLocationAddress.getLongitude()));
+                        setLocationPointText(startLocationAddress, txtStartAddress);
                         break;
                     case REQUEST_END_ADDRESS_MAP: //地图定位结束地址
                         endLocationAddress = DragMapActivity.getData(data);
-                        setLocationPointText(endLocationAddress, txtEndAddress);
                         faHuoParamBean.setConsignee_latitude(String.valueOf(endLocationAddress.getLatitude()));
                         faHuoParamBean.setConsignee_longitude(String.valueOf(endLocationAddress.getLongitude()));
+                        setLocationPointText(endLocationAddress, txtEndAddress);
                         break;
                     case REQUEST_START_ADDRESS_MAN:
                         // The saved address carries coordinates as text. They are parsed to Double
@@ -731,7 +731,7 @@ public class HomeFragment extends BaseFragment {
         // getSelectData needs a loaded adapter. The car-type list has to arrive before a fee can
         // be computed.
         int currentItem = viewPager.getCurrentItem();
-        if (currentItem < 0) {
+        if (currentItem < 0 || viewPagerAdapter == null) {
             return;
         }
         VehicleType.Vehicle selectData = viewPagerAdapter.getSelectData(currentItem);

@@ -584,7 +584,7 @@ public class HuoDaoJiaActivity extends BaseActivity {
         // returns. Only when every check passes does inflateData write the bean and
         // SendGoodsNewActivity open.
         int currentItem = viewPager.getCurrentItem();
-        if (currentItem < 0) {
+        if (currentItem < 0 || viewPagerAdapter == null) {
             ToastUtils.l("请选择车型");
             return;
         }
@@ -766,16 +766,16 @@ public class HuoDaoJiaActivity extends BaseActivity {
                 case REQUEST_START_ADDRESS_MAP:
                     //起始点=自定义地址
                     startLocationAddress = DragMapActivity.getData(data);
-                    setLocationPointText(startLocationAddress, txtStartAddress);
                     faHuoParamBean.setConsigner_latitude(String.valueOf(startLocationAddress.getLatitude()));
                     faHuoParamBean.setConsigner_longitude(String.valueOf(startLocationAddress.getLongitude()));
+                    setLocationPointText(startLocationAddress, txtStartAddress);
                     break;
                 case REQUEST_END_ADDRESS_MAP:
                     //结束点=自定义地址
                         endLocationAddress = DragMapActivity.getData(data);
-                        setLocationPointText(endLocationAddress, txtEndAddress);
                         faHuoParamBean.setConsignee_latitude(String.valueOf(endLocationAddress.getLatitude()));
                         faHuoParamBean.setConsignee_longitude(String.valueOf(endLocationAddress.getLongitude()));
+                        setLocationPointText(endLocationAddress, txtEndAddress);
                         break;
                     case REQUEST_START_ADDRESS_MAN:
                         //起始,联系人
@@ -973,7 +973,7 @@ public class HuoDaoJiaActivity extends BaseActivity {
 
         // The vehicle comes from viewPagerAdapter, which exists only after getCarType has built
         // the pager.
-        if (currentItem >= 0) {
+        if (currentItem >= 0 && viewPagerAdapter != null) {
             VehicleType.Vehicle selectData = viewPagerAdapter.getSelectData(currentItem);
             String need_vehicle_type = selectData.getId();
             int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
