@@ -921,6 +921,7 @@ public class SendGoodsNewActivity extends BaseActivity {
 
         // The address fields are rebuilt from the order detail, joining province, city, district
         // and street, so reopening the person pickers fills them in.
+        if (isOk) {
         areaId1 = detail.getConsignee_area();
         areaName11 = detail.getConsignee_area_pro() + detail.getConsignee_area_city() + detail.getConsignee_area_distric() + detail.getConsignee_address();
         shouhuoren_info = detail.getConsignee_address();
@@ -930,7 +931,7 @@ public class SendGoodsNewActivity extends BaseActivity {
         areaId = detail.getConsigner_area();
 
         unit = detail.getGoods_unit();
-
+        }
     }
 
 

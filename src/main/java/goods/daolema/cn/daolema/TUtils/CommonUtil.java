@@ -19,6 +19,7 @@ public class CommonUtil {
      * 根据距离和速度计算出运输时间
      */
     public static String cacuTransTime(double distince, String vehicleStepMax) {
+        if (vehicleStepMax == null || vehicleStepMax.isEmpty()) return "--";//未登录时没有车速
         BigDecimal lineKm = new BigDecimal(distince);
         BigDecimal vehicleSpeed = new BigDecimal(vehicleStepMax);
         BigDecimal avg = lineKm.divide(vehicleSpeed, 2, BigDecimal.ROUND_HALF_UP);

@@ -1,0 +1,79 @@
+package goods.daolema.cn.daolema.send;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.Spinner;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import goods.daolema.cn.daolema.Activity.LoginActivity;
+import goods.daolema.cn.daolema.Activity.SendGoodsNewActivity;
+import goods.daolema.cn.daolema.Activity.TestActivity;
+import goods.daolema.cn.daolema.R;
+import goods.daolema.cn.daolema.TUtils.SPUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The home tab: the quote, the tariff shown, ordering now and the gates before it. */
+public class QuoteTest extends SendSteps {
+
+    @Test
+    public void mapPicksAndGoodsGiveDistanceEtaPriceAndInsurance() throws Exception {
+        savedLogin();
+        Activity main = startApp();
+        quote(main, R.id.btnStartAddress_location, R.id.btnEndAddress_location);
+        assertEquals("38.354公里, 预计到达时间:0.06天", text(main, R.id.txtDistance));
+        assertEquals("预估价:115.0元", text(main, R.id.txtAmountPrices));
+        assertEquals("30", text(main, R.id.insurance_money));
+    }
+
+    @Test
+    public void priceDetailShowsTheTariffOfLevelAndVehicle() throws Exception {
+        savedLogin();
+        Activity main = startApp();
+        quote(main, R.id.btnStartAddress_location, R.id.btnEndAddress_location);
+        main.findViewById(R.id.txtAmountPrices).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("[价格明细, 用户等级：, 普通货主, 车辆类型：, 小面包车, 起步价(元)：, 30, 起步里程(公里)：, 5, 续程价(元)：, 2.5, "
+                + "续程里程(公里)：, 1, 距离(公里)：, 38.354, 订单金额(元)：, 115]", texts(d.getWindow().getDecorView()).toString());
+    }
+
+    @Test
+    public void orderNowOpensTheOrderFormWithTheQuote() throws Exception {
+        savedLogin();
+        Activity main = startApp();
+        quote(main, R.id.btnStartAddress_location, R.id.btnEndAddress_location);
+        Activity form = click(main, R.id.btnSendNow);
+        assertEquals(SendGoodsNewActivity.class, form.getClass());
+        waitFor(() -> ((Spinner) form.findViewById(R.id.spinner11)).getAdapter() != null);
+        assertEquals("运输金额: 115.0元, 保险金额: 30元", text(form, R.id.total_money));
+        assertEquals("家具", text(form, R.id.goods_info));
+    }
+
+    @Test
+    public void orderingNeedsLoginAndApprovalAndLtlNeedsWeightAndVolume() throws Exception {
+        Activity main = startApp();
+        quote(main, R.id.btnStartAddress_location, R.id.btnEndAddress_location);
+        assertEquals("38.354公里, 预计到达时间:--天", text(main, R.id.txtDistance));
+        assertEquals(LoginActivity.class, click(main, R.id.btnSendNow).getClass());
+
+        savedLogin();
+        SPUtils.put(app(), "APPROVE_STATE", "1");
+        assertEquals(TestActivity.class, click(main, R.id.btnSendNow).getClass());
+        SPUtils.put(app(), "APPROVE_STATE", "2");
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) ;
+        main.findViewById(R.id.btnSendNow).performClick();
+        assertEquals("您的帐号正在认证中，需等待认证通过后才能正常下单", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> Shadows.shadowOf(main).getNextStartedActivity() == null);
+
+        answer(main, R.id.rl_goods_info, goods("", "6", ""));
+        ((Spinner) main.findViewById(R.id.spinner_freight_mode)).setSelection(1);
+        waitFor(() -> "零担需输入货物体积与重量!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("预估价:115.0元", text(main, R.id.txtAmountPrices));
+    }
+}
