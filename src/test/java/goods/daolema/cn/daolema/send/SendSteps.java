@@ -16,12 +16,14 @@ import goods.daolema.cn.daolema.R;
 abstract class SendSteps extends AppTest {
     /** Clicks the button and answers the picker it opened with the given result extras. */
     static void answer(Activity host, int button, Intent result) throws Exception {
+        ShadowLooper.idleMainLooper();
         while (Shadows.shadowOf(host).getNextStartedActivityForResult() != null) ;
         host.findViewById(button).performClick();
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult req = Shadows.shadowOf(host).getNextStartedActivityForResult();
         Shadows.shadowOf(host).receiveResult(req.intent, Activity.RESULT_OK, result);
         ShadowLooper.idleMainLooper();
+        while (Shadows.shadowOf(host).getNextStartedActivity() != null) ;
     }
 
     static Intent place(String address, double lat, double lng) {

@@ -1,0 +1,112 @@
+package goods.daolema.cn.daolema.send;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Spinner;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import goods.daolema.cn.daolema.Activity.MainActivity;
+import goods.daolema.cn.daolema.R;
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The order form after "现在用车": save a draft, publish it, or pay online (which never completes here). */
+public class PublishTest extends SendSteps {
+
+    @Test
+    public void saveKeepsTheQuotedOrderAsADraft() throws Exception {
+        Activity form = form("王五");
+        form.findViewById(R.id.submit_btn).performClick();
+        Map<String, Object> o = order("王五");
+        assertEquals("1|115.0|38.354|30|10000|1|1|家具|2|6|20|13800000000|郑州站路1号|1|王五",
+                String.join("|", values(o, "order_status", "order_money", "line_km", "insurance_money", "report_cost",
+                        "price_type", "need_vehicle_type", "goods_name", "goods_weight", "goods_volume", "goods_qty",
+                        "consigner_tel", "consigner_address", "freight_mode", "consigner_person")));
+        Intent next = Shadows.shadowOf(form).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("position", 0));
+    }
+
+    @Test
+    public void publishWithPaymentOnDeliveryPublishesTheOrder() throws Exception {
+        Activity form = form("赵六");
+        form.findViewById(R.id.publish_btn).performClick();
+        waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> o = order("赵六");
+        assertEquals("2|1|1|1", String.join("|", values(o, "order_status", "pay_menthod", "money_menthod", "pay_style")));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void alipayAndWechatPaymentsLeaveTheOrderUnpaidAndUnpublished() throws Exception {
+        String[] styles = {"2", "3"};
+        for (int i = 0; i < 2; i++) {
+            Activity form = form("孙七" + i);
+            ((Spinner) form.findViewById(R.id.spinner11)).setSelection(i + 1);
+            waitFor(() -> true);
+            form.findViewById(R.id.publish_btn).performClick();
+            final int n = i;
+            waitFor(() -> server.store().table("payments").size() == n + 1 && form.isFinishing());
+            Map<String, Object> o = order("孙七" + i);
+            assertEquals("1|0|" + styles[i], String.join("|", values(o, "order_status", "pay_flag", "pay_style")));
+            Map<String, Object> pay = server.store().table("payments").get(i);
+            assertEquals(Store.text(o.get("id")) + "|0|" + (i == 0 ? "alipay" : "wxpay") + "|145.00",
+                    String.join("|", values(pay, "order_id", "state", "channel", "amount")));
+        }
+        assertTrue(!"支付成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void saveNeedsBothPersons() throws Exception {
+        savedLogin();
+        Activity main = startApp();
+        quote(main, R.id.btnStartAddress_location, R.id.btnEndAddress_location);
+        Activity form = click(main, R.id.btnSendNow);
+        waitFor(() -> ((Spinner) form.findViewById(R.id.spinner11)).getAdapter() != null);
+        int before = server.store().table("orders").size();
+        form.findViewById(R.id.submit_btn).performClick();
+        assertEquals("请填写收货人信息", ShadowToast.getTextOfLatestToast());
+        answer(form, R.id.shouhuo_person, person("李四"));
+        form.findViewById(R.id.publish_btn).performClick();
+        assertEquals("请填写发货人信息", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+        assertEquals(before, server.store().table("orders").size());
+    }
+
+    /** The order form reached from the home tab's quote, both persons picked (the sender named as given). */
+    private static Activity form(String sender) throws Exception {
+        while (Shadows.shadowOf(app()).getNextStartedActivity() != null) ;
+        savedLogin();
+        Activity main = startApp();
+        quote(main, R.id.btnStartAddress_location, R.id.btnEndAddress_location);
+        Activity form = click(main, R.id.btnSendNow);
+        waitFor(() -> ((Spinner) form.findViewById(R.id.spinner11)).getAdapter() != null);
+        answer(form, R.id.fahuo_person_info, person(sender).putExtra("phone", "13800000000"));
+        answer(form, R.id.shouhuo_person, person("李四"));
+        return form;
+    }
+
+    static Intent person(String name) {
+        return new Intent().putExtra("name", name).putExtra("phone", "13900000001").putExtra("areaId", "410102")
+                .putExtra("address1", "河南省郑州市中原区").putExtra("address_info", "郑州站路1号");
+    }
+
+    private static Map<String, Object> order(String sender) throws Exception {
+        waitFor(() -> server.store().find("orders", "consigner_person", sender) != null);
+        return server.store().find("orders", "consigner_person", sender);
+    }
+
+    static String[] values(Map<String, Object> row, String... keys) {
+        String[] out = new String[keys.length];
+        for (int i = 0; i < keys.length; i++) out[i] = Store.text(row.get(keys[i]));
+        return out;
+    }
+}
