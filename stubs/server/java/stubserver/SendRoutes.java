@@ -175,6 +175,7 @@ final class SendRoutes {
             o.put("order_status", "1");
             o.put("pay_flag", "0");
             o.put("create_date", Store.now());
+            for (String k : ORDER_FIELDS) o.put(k, "");
         } else if ((o = req.store.find("orders", "id", req.p("id"))) == null) {
             return fail("订单不存在");
         } else if (!"1".equals(Store.text(o.get("order_status")))) {
