@@ -30,9 +30,16 @@ public class PublishTest extends SendSteps {
                 String.join("|", values(o, "order_status", "order_money", "line_km", "insurance_money", "report_cost",
                         "price_type", "need_vehicle_type", "goods_name", "goods_weight", "goods_volume", "goods_qty",
                         "consigner_tel", "consigner_address", "freight_mode", "consigner_person")));
+        waitFor(form::isFinishing);
         Intent next = Shadows.shadowOf(form).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("position", 0));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, next);
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
+                if (!f.isHidden() && f.getId() == R.id.content) return f instanceof goods.daolema.cn.daolema.Fragment.FahuoFragment;
+            }
+            return false;
+        });
     }
 
     @Test
@@ -82,10 +89,13 @@ public class PublishTest extends SendSteps {
     }
 
     /** The order form reached from the home tab's quote, both persons picked (the sender named as given). */
+    /** The home screen the last form was reached from. */
+    private static Activity main;
+
     private static Activity form(String sender) throws Exception {
         while (Shadows.shadowOf(app()).getNextStartedActivity() != null) ;
         savedLogin();
-        Activity main = startApp();
+        main = startApp();
         quote(main, R.id.btnStartAddress_location, R.id.btnEndAddress_location);
         Activity form = click(main, R.id.btnSendNow);
         waitFor(() -> ((Spinner) form.findViewById(R.id.spinner11)).getAdapter() != null);
