@@ -1398,6 +1398,7 @@ public class HomeFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     intent.putExtra("car", true);
                     startActivity(intent);
+                    return;
                 }
                 // In custom-price mode, the dialog is pre-filled with the current estimate when
                 // there is one.

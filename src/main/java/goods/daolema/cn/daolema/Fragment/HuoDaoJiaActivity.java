@@ -1321,6 +1321,7 @@ public class HuoDaoJiaActivity extends BaseActivity {
                     Intent intent = new Intent(this, LoginActivity.class);
                     intent.putExtra("car", true);
                     startActivity(intent);
+                    return;
                 }
                 // A user_defined_price of "1" lets the user type a price instead of seeing the
                 // server breakdown.

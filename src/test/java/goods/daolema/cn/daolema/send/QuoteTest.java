@@ -56,11 +56,15 @@ public class QuoteTest extends SendSteps {
     }
 
     @Test
-    public void orderingNeedsLoginAndApprovalAndLtlNeedsWeightAndVolume() throws Exception {
+    public void orderAndPriceDetailNeedLoginOrderingNeedsApprovalAndLtlNeedsWeightAndVolume() throws Exception {
         Activity main = startApp();
         quote(main, R.id.btnStartAddress_location, R.id.btnEndAddress_location);
         assertEquals("38.354公里, 预计到达时间:--天", text(main, R.id.txtDistance));
         assertEquals(LoginActivity.class, click(main, R.id.btnSendNow).getClass());
+        assertEquals(LoginActivity.class, click(main, R.id.txtAmountPrices).getClass());
+        Thread.sleep(500);
+        waitFor(() -> true);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 
         savedLogin();
         SPUtils.put(app(), "APPROVE_STATE", "1");
