@@ -11,10 +11,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Map;
 
 import goods.daolema.cn.daolema.Activity.LoginActivity;
@@ -138,15 +134,7 @@ public class DraftsTest extends SendSteps {
                 "consignee_tel", "13900000001", "consignee_address", "郑州新郑国际机场",
                 "consigner_latitude", "34.7514", "consigner_longitude", "113.6647",
                 "consignee_latitude", "34.5327", "consignee_longitude", "113.8473"};
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < f.length; i += 2) body.append(f[i]).append('=').append(URLEncoder.encode(f[i + 1], "UTF-8")).append('&');
-        HttpURLConnection c = (HttpURLConnection) new URL(server.base() + "/logistics/app$order/saveOrder").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
+        assertTrue(post("app$order/saveOrder", f).get("success").getAsBoolean());
         Map<String, Object> o = server.store().find("orders", "consigner_person", sender);
         return Store.text(o.get("id"));
     }

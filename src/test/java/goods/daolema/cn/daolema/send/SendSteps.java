@@ -44,6 +44,22 @@ abstract class SendSteps extends AppTest {
         waitFor(() -> text(host, R.id.txtAmountPrices).contains("元") && text(host, R.id.insurance_money).length() > 0);
     }
 
+    /** Posts a form to the stand-in server's path, as the app's net layer does; the reply as JSON. */
+    static com.google.gson.JsonObject post(String path, String... nameValues) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < nameValues.length; i += 2) {
+            body.append(nameValues[i]).append('=').append(java.net.URLEncoder.encode(nameValues[i + 1], "UTF-8")).append('&');
+        }
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.base() + "/logistics/" + path).openConnection();
+        c.setDoOutput(true);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes("UTF-8"));
+        }
+        try (java.io.Reader in = new java.io.InputStreamReader(c.getInputStream(), "UTF-8")) {
+            return new com.google.gson.JsonParser().parse(in).getAsJsonObject();
+        }
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
