@@ -2,10 +2,14 @@ package goods.daolema.cn.daolema.send;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -24,12 +28,22 @@ public class PublishTest extends SendSteps {
     @Test
     public void saveKeepsTheQuotedOrderAsADraft() throws Exception {
         Activity form = form("王五");
+        answer(form, R.id.rl_driver_info, new Intent().putExtra("name", "刘师傅").putExtra("carnum", "苏A12345")
+                .putExtra("phone", "13700000001").putExtra("driver_state", "空闲").putExtra("driver_id", "1"));
+        form.findViewById(R.id.mulSpinner).performClick();
+        AlertDialog needs = ShadowAlertDialog.getLatestAlertDialog();
+        needs.getListView().performItemClick(null, 0, 0);
+        needs.getListView().performItemClick(null, 2, 2);
+        needs.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "需要装卸,易碎品".equals(text(form, R.id.mulSpinner)));
+        ((EditText) form.findViewById(R.id.remark_et)).setText("轻放");
         form.findViewById(R.id.submit_btn).performClick();
         Map<String, Object> o = order("王五");
-        assertEquals("1|115.0|38.354|30|10000|1|1|家具|2|6|20|13800000000|郑州站路1号|1|王五",
+        assertEquals("1|115.0|38.354|30|10000|1|1|家具|2|6|20|13800000000|郑州站路1号|1|王五|1|1,3|轻放|2|1|1|1",
                 String.join("|", values(o, "order_status", "order_money", "line_km", "insurance_money", "report_cost",
                         "price_type", "need_vehicle_type", "goods_name", "goods_weight", "goods_volume", "goods_qty",
-                        "consigner_tel", "consigner_address", "freight_mode", "consigner_person")));
+                        "consigner_tel", "consigner_address", "freight_mode", "consigner_person", "select_driver_id",
+                        "special_need", "remark", "issue_type", "pay_menthod", "money_menthod", "pay_style")));
         waitFor(form::isFinishing);
         Intent next = Shadows.shadowOf(form).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
