@@ -9,8 +9,6 @@ import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,13 +16,15 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Sending goods (net/HuoDaoJiaNet, OrderFormNet, OrderCommitNet, FahuoFabu, FaHuoNet, FaHuoDeleteNet, AlipayNet,
- * WxPayNet, NeedKnowNet): vehicle types ("vehicle_types"), the order form's dictionaries ("order_dic", each list of
+ * Sending goods (net/HuoDaoJiaNet, OrderFormNet, OrderCommitNet, FahuoFabu, FaHuoDeleteNet, AlipayNet,
+ * WxPayNet): vehicle types ("vehicle_types"), the order form's dictionaries ("order_dic", each list of
  * {itemKey, itemValue}), the tariff ("price_settings": start_price for the first start_mile km, then next_price for each
  * further next_mile km or part of it, by user level, vehicle type and freight mode), insurance ("insurance_rate" of the
  * declared value), and the shipper's orders in table "orders" (fields as the order beans read them): saveOrder keeps a
  * draft (order_status "1"), changeState publishes it ("2"). An order paid online (pay 1, money 1, style 2 Alipay or
- * 3 WeChat) is published by its payment, which is only ever started here: "payments" keeps it unpaid.
+ * 3 WeChat) is published by its payment, which is only ever started here: "payments" keeps it unpaid. The drafts tab's
+ * list and an order's detail (app$order/listShipperOrder, getOrderInfo) are OrderRoutes' paths; the qualification notice
+ * (app$register/getConfigValue, key qualificationCertificate under "config_values") is WalletRoutes'.
  */
 final class SendRoutes {
     /** Fields of the app's FaHuoParamBean that an order takes as sent. */
@@ -119,27 +119,6 @@ final class SendRoutes {
             for (Map.Entry<String, Object> e : d.entrySet()) signed.append(e.getKey()).append('=').append(e.getValue()).append('&');
             d.put("sign", md5(signed + "key=" + Store.text(wx.get("key"))).toUpperCase());
             return ok(d);
-        });
-        s.on("app$register/getConfigValue", req -> {
-            Object v = ((Map<?, ?>) req.store.value("config_values")).get(req.p("config_key"));
-            return v == null ? fail("") : ok(Store.text(v), null);
-        });
-        // The drafts tab's list and an order's detail; OrderRoutes (issue 8) serves the same two paths for every state.
-        s.on("app$order/listShipperOrder", req -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> o : req.store.findAll("orders", "shipper_id", req.p("shipper_id"))) {
-                if (("," + req.p("order_status") + ",").contains("," + Store.text(o.get("order_status")) + ",")) out.add(o);
-            }
-            out.sort(Comparator.comparing((Map<String, Object> o) -> Store.text(o.get("create_date"))).reversed());
-            int size = (int) num(req.p("pageSize"));
-            int from = ((int) num(req.p("currentPage")) - 1) * size;
-            Map<String, Object> r = ok(from >= out.size() ? new ArrayList<>() : out.subList(from, Math.min(out.size(), from + size)));
-            r.put("count", out.size());
-            return r;
-        });
-        s.on("app$order/getOrderInfo", req -> {
-            Map<String, Object> o = req.store.find("orders", "id", req.p("order_id"));
-            return o == null ? fail("订单不存在") : ok(o);
         });
     }
 
