@@ -178,14 +178,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             this.finish();
         } else {
             // Stores the new intent so later getIntent calls see it instead of the one from
-            // onCreate; "toMain" selects the home tab, a "position" extra its tab.
+            // onCreate; only "toMain" is read here, not "position".
             setIntent(intent);
             //判断是否从指定界面跳转过来
             boolean isToMain = intent.getBooleanExtra("toMain", false);
             if (isToMain) {
                 setSelect(0);
-            } else if (intent.hasExtra("position")) {
-                setSelect(intent.getIntExtra("position", 0));
             }
         }
     }
