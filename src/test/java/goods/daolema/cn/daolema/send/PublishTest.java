@@ -27,7 +27,7 @@ public class PublishTest extends SendSteps {
 
     @Test
     public void saveKeepsTheQuotedOrderAsADraft() throws Exception {
-        Activity form = form("王五");
+        Activity form = form("欧阳五");
         answer(form, R.id.rl_driver_info, new Intent().putExtra("name", "刘师傅").putExtra("carnum", "苏A12345")
                 .putExtra("phone", "13700000001").putExtra("driver_state", "空闲").putExtra("driver_id", "1"));
         form.findViewById(R.id.mulSpinner).performClick();
@@ -38,8 +38,8 @@ public class PublishTest extends SendSteps {
         waitFor(() -> "需要装卸,易碎品".equals(text(form, R.id.mulSpinner)));
         ((EditText) form.findViewById(R.id.remark_et)).setText("轻放");
         form.findViewById(R.id.submit_btn).performClick();
-        Map<String, Object> o = order("王五");
-        assertEquals("1|115.0|38.354|30|10000|1|1|家具|2|6|20|13800000000|郑州站路1号|1|王五|1|1,3|轻放|2|1|1|1",
+        Map<String, Object> o = order("欧阳五");
+        assertEquals("1|115.0|38.354|30|10000|1|1|家具|2|6|20|13800000000|郑州站路1号|1|欧阳五|1|1,3|轻放|2|1|1|1",
                 String.join("|", values(o, "order_status", "order_money", "line_km", "insurance_money", "report_cost",
                         "price_type", "need_vehicle_type", "goods_name", "goods_weight", "goods_volume", "goods_qty",
                         "consigner_tel", "consigner_address", "freight_mode", "consigner_person", "select_driver_id",
@@ -58,10 +58,10 @@ public class PublishTest extends SendSteps {
 
     @Test
     public void publishWithPaymentOnDeliveryPublishesTheOrder() throws Exception {
-        Activity form = form("赵六");
+        Activity form = form("欧阳六");
         form.findViewById(R.id.publish_btn).performClick();
         waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, Object> o = order("赵六");
+        Map<String, Object> o = order("欧阳六");
         assertEquals("2|1|1|1", String.join("|", values(o, "order_status", "pay_menthod", "money_menthod", "pay_style")));
         assertTrue(form.isFinishing());
     }
@@ -70,13 +70,13 @@ public class PublishTest extends SendSteps {
     public void alipayAndWechatPaymentsLeaveTheOrderUnpaidAndUnpublished() throws Exception {
         String[] styles = {"2", "3"};
         for (int i = 0; i < 2; i++) {
-            Activity form = form("孙七" + i);
+            Activity form = form("欧阳七" + i);
             ((Spinner) form.findViewById(R.id.spinner11)).setSelection(i + 1);
             waitFor(() -> true);
             form.findViewById(R.id.publish_btn).performClick();
             final int n = i;
             waitFor(() -> server.store().table("payments").size() == n + 1 && form.isFinishing());
-            Map<String, Object> o = order("孙七" + i);
+            Map<String, Object> o = order("欧阳七" + i);
             assertEquals("1|0|" + styles[i], String.join("|", values(o, "order_status", "pay_flag", "pay_style")));
             Map<String, Object> pay = server.store().table("payments").get(i);
             assertEquals(Store.text(o.get("id")) + "|0|" + (i == 0 ? "alipay" : "wxpay") + "|145.00",

@@ -32,7 +32,7 @@ public class QuoteTest extends SendSteps {
     }
 
     @Test
-    public void priceDetailShowsTheTariffOfLevelAndVehicle() throws Exception {
+    public void priceDetailShowsTheTariffOrTakesTheShippersOwnPrice() throws Exception {
         savedLogin();
         Activity main = startApp();
         quote(main, R.id.btnStartAddress_location, R.id.btnEndAddress_location);
@@ -41,6 +41,16 @@ public class QuoteTest extends SendSteps {
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("[价格明细, 用户等级：, 普通货主, 车辆类型：, 小面包车, 起步价(元)：, 30, 起步里程(公里)：, 5, 续程价(元)：, 2.5, "
                 + "续程里程(公里)：, 1, 距离(公里)：, 38.354, 订单金额(元)：, 115]", texts(d.getWindow().getDecorView()).toString());
+        d.dismiss();
+
+        SPUtils.put(app(), "user_defined_price", "1");
+        main.findViewById(R.id.txtAmountPrices).performClick();
+        Dialog own = ShadowDialog.getLatestDialog();
+        android.widget.EditText price = own.findViewById(R.id.price);
+        assertEquals("115.0", price.getText().toString());
+        price.setText("99");
+        own.findViewById(R.id.ok).performClick();
+        assertEquals("预估价:99元", text(main, R.id.txtAmountPrices));
     }
 
     @Test

@@ -14,6 +14,14 @@ import goods.daolema.cn.daolema.R;
 
 /** Base of the Send tests: the user's steps on a quote screen (home tab or HuoDaoJiaActivity); pickers answer as the code reads them. */
 abstract class SendSteps extends AppTest {
+    /** ButterKnife ignores clicks until its posted re-enable runs: a click at the end of an earlier test leaves it off. */
+    @org.junit.Before
+    public void clicksEnabled() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Clicks the button and answers the picker it opened with the given result extras. */
     static void answer(Activity host, int button, Intent result) throws Exception {
         ShadowLooper.idleMainLooper();
@@ -60,7 +68,7 @@ abstract class SendSteps extends AppTest {
         }
     }
 
-    static String text(Activity a, int id) {
+    protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 }
