@@ -52,15 +52,15 @@ public class DraftsTest extends SendSteps {
         assertTrue(texts(row(list, alipay)).containsAll(java.util.Arrays.asList("郑州站", "郑州新郑国际机场", "家具", "115.0元 / 115元")));
 
         row(list, gone).findViewById(R.id.delete).performClick();
-        confirm();
+        confirmLatest();
         waitFor(() -> server.store().find("orders", "id", gone) == null && "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 
         row(list, offline).findViewById(R.id.fabu).performClick();
-        confirm();
+        confirmLatest();
         waitFor(() -> "2".equals(Store.text(server.store().find("orders", "id", offline).get("order_status"))));
 
         row(list, alipay).findViewById(R.id.fabu).performClick();
-        confirm();
+        confirmLatest();
         waitFor(() -> server.store().find("payments", "order_id", alipay) != null);
         assertEquals("1|0", String.join("|", values(server.store().find("orders", "id", alipay), "order_status", "pay_flag")));
     }
@@ -119,7 +119,7 @@ public class DraftsTest extends SendSteps {
         throw new AssertionError("no row " + id);
     }
 
-    private static void confirm() throws Exception {
+    private static void confirmLatest() throws Exception {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }

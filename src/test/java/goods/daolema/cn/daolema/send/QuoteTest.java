@@ -54,7 +54,7 @@ public class QuoteTest extends SendSteps {
     }
 
     @Test
-    public void orderNowOpensTheOrderFormWithTheQuote() throws Exception {
+    public void orderNowOrBookingOpensTheOrderFormWithTheQuote() throws Exception {
         savedLogin();
         Activity main = startApp();
         quote(main, R.id.btnStartAddress_location, R.id.btnEndAddress_location);
@@ -63,6 +63,18 @@ public class QuoteTest extends SendSteps {
         waitFor(() -> ((Spinner) form.findViewById(R.id.spinner11)).getAdapter() != null);
         assertEquals("运输金额: 115.0元, 保险金额: 30元", text(form, R.id.total_money));
         assertEquals("家具", text(form, R.id.goods_info));
+
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, 1);
+        main.findViewById(R.id.btnOrderTime).performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DATE));
+        press(date);
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 5);
+        press(time);
+        Activity booked = follow(main);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 9:5", text(booked, R.id.txtSendTime));
     }
 
     @Test
@@ -89,5 +101,10 @@ public class QuoteTest extends SendSteps {
         ((Spinner) main.findViewById(R.id.spinner_freight_mode)).setSelection(1);
         waitFor(() -> "零担需输入货物体积与重量!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("预估价:115.0元", text(main, R.id.txtAmountPrices));
+    }
+
+    private static void press(android.app.AlertDialog dialog) {
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 }
