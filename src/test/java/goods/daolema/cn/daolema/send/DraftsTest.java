@@ -26,7 +26,7 @@ import static goods.daolema.cn.daolema.send.PublishTest.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The drafts tab ("发货"): its list, delete, publish, edit, and a new shipment from its header. */
+/** The drafts tab ("发货"): its list, delete, publish, edit, a new shipment from its header; the qualification notice. */
 public class DraftsTest extends SendSteps {
 
     @Test
