@@ -43,6 +43,7 @@ public final class StandInServer {
         OrderRoutes.register(this);
         WalletRoutes.register(this);
         AddressRoutes.register(this);
+        SendRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */
