@@ -147,8 +147,12 @@ public abstract class AppTest {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            if (condition.call()) {
-                return;
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (AssertionError | RuntimeException notYet) {
+                // a screen or view the condition reads is not there yet
             }
             Thread.sleep(20);
         }
