@@ -1,6 +1,8 @@
 // Part of the stand-in server (stubs/server): replaces the app's own server, which can't be had.
 package stubserver;
 
+import static stubserver.Store.*;
+
 import static stubserver.StandInServer.fail;
 import static stubserver.StandInServer.ok;
 
@@ -136,7 +138,4 @@ final class AddressRoutes {
         return stored == null ? "0.0" : Store.text(stored);
     }
 
-    private static boolean blank(String v) {
-        return v == null || v.isEmpty();
-    }
 }

@@ -1,6 +1,8 @@
 // Part of the stand-in server (stubs/server): replaces the app's own server, which can't be had.
 package stubserver;
 
+import static stubserver.Store.*;
+
 import static stubserver.StandInServer.fail;
 import static stubserver.StandInServer.ok;
 
@@ -250,34 +252,9 @@ final class OrderRoutes {
         return out;
     }
 
-    /** Page currentPage (1-based) of pageSize rows; every row when no page size is given. */
-    private static List<Map<String, Object>> page(Req req, List<Map<String, Object>> rows) {
-        if (blank(req.p("pageSize"))) return rows;
-        int size = Math.max(1, (int) num(req.p("pageSize")));
-        int from = Math.max(0, ((int) num(req.p("currentPage")) - 1) * size);
-        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + size));
-    }
-
     private static boolean like(Map<String, Object> row, String field, String value) {
         return blank(value) || Store.text(row.get(field)).contains(value.trim());
     }
 
-    /** Missing, empty and "null" alike: the app sends Java nulls as nothing or as "null". */
-    private static boolean blank(String v) {
-        return v == null || v.trim().isEmpty() || "null".equals(v);
-    }
 
-    private static double num(Object v) {
-        try {
-            return Double.parseDouble(Store.text(v));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static Map<String, Object> one(String k, Object v) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put(k, v);
-        return m;
-    }
 }

@@ -1,13 +1,13 @@
 // Part of the stand-in server (stubs/server): replaces the app's own server, which can't be had.
 package stubserver;
 
+import static stubserver.Store.*;
+
 import static stubserver.StandInServer.fail;
 import static stubserver.StandInServer.ok;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -216,27 +216,7 @@ final class SendRoutes {
         return req.store.insert("payments", pay);
     }
 
-    private static String md5(String s) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
-        return hex.toString();
-    }
 
-    private static boolean blank(String v) {
-        return v == null || v.trim().isEmpty() || "null".equals(v);
-    }
 
-    private static double num(Object v) {
-        try {
-            return Double.parseDouble(Store.text(v));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
-    private static Map<String, Object> one(String k, Object v) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put(k, v);
-        return m;
-    }
 }

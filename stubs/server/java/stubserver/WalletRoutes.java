@@ -1,13 +1,13 @@
 // Part of the stand-in server (stubs/server): replaces the app's own server, which can't be had.
 package stubserver;
 
+import static stubserver.Store.*;
+
 import static stubserver.StandInServer.fail;
 import static stubserver.StandInServer.ok;
 
 import java.math.BigDecimal;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -259,13 +259,6 @@ final class WalletRoutes {
         return rows;
     }
 
-    /** The page asked for by pageSize and currentPage (from 1). */
-    private static List<Map<String, Object>> page(Req req, List<Map<String, Object>> rows) {
-        int size = Integer.parseInt(req.p("pageSize"));
-        int from = Math.min(rows.size(), (Integer.parseInt(req.p("currentPage")) - 1) * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
-    }
-
     /** An amount as a number; null when it is missing or not a number. */
     private static BigDecimal money(Object v) {
         try {
@@ -283,12 +276,4 @@ final class WalletRoutes {
         return Store.now().replaceAll("\\D", "");
     }
 
-    private static String md5(String s) {
-        try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, d));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }
