@@ -76,9 +76,7 @@ final class MeRoutes {
                     all.add(v);
                 }
             }
-            int size = Math.max(1, number(req.p("pageSize"), 10));
-            int from = Math.min(all.size(), (Math.max(1, number(req.p("currentPage"), 1)) - 1) * size);
-            Map<String, Object> r = ok(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+            Map<String, Object> r = ok(Store.page(req, all));
             r.put("count", all.size());
             return r;
         });
@@ -178,11 +176,4 @@ final class MeRoutes {
         }
     }
 
-    private static int number(String s, int otherwise) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
 }

@@ -96,16 +96,7 @@ final class MediaRoutes {
         List<Map<String, Object>> sorted = new ArrayList<>(rows);
         sorted.sort(Comparator.comparing((Map<String, Object> r) -> Store.text(r.get(date)))
                 .thenComparing(r -> Long.parseLong(Store.text(r.get("id")))).reversed());
-        int size = Math.max(number(req.p("pageSize"), 10), 1);
-        int from = (Math.max(number(req.p("currentPage"), 1), 1) - 1) * size;
-        return from >= sorted.size() ? new ArrayList<>() : sorted.subList(from, Math.min(from + size, sorted.size()));
+        return Store.page(req, sorted);
     }
 
-    private static int number(String s, int otherwise) {
-        try {
-            return s == null ? otherwise : Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
 }

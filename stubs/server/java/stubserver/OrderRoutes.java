@@ -14,19 +14,17 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.Set;
 
 /**
  * Common goods, the shipper's orders and their follow-up. Table "orders" (fields as the app's order beans read
  * them) keeps the life cycle: 1 draft, 2 published, 3 accepted by a driver, 4 confirmed, 5 picked up, 6 trade
- * confirmed (in delivery), 7 signed, 8 rated, 99 cancelled. What drivers did comes from the seed; the driver
- * program's sign step is served under "driver$order/...": a code sent to the consignee's phone (logged), checked on
- * use. Tables "shipper_goods", "common_goods", "order_files", "order_logs", "order_traces", "comments".
+ * confirmed (in delivery), 7 signed, 8 rated, 99 cancelled. What drivers did (accepting, loading, delivering,
+ * the consignee's signing) comes from the seed. Tables "shipper_goods", "common_goods", "order_files",
+ * "order_logs", "order_traces", "comments".
  */
 final class OrderRoutes {
     private static final Map<String, String> STATUS_TEXT = new HashMap<>();
-    private static final Random RANDOM = new Random();
 
     static {
         String[] t = {"1", "待发布", "2", "已发布", "3", "待确认", "4", "已接单", "5", "已取货", "6", "运输中",
@@ -126,7 +124,6 @@ final class OrderRoutes {
             return ok(d);
         });
         comments(s);
-        signing(s);
     }
 
     private static void goods(StandInServer s) {
@@ -195,28 +192,6 @@ final class OrderRoutes {
         });
     }
 
-    /** The driver program's sign step: the consignee gets a code by SMS (the log) and tells it to the driver. */
-    private static void signing(StandInServer s) {
-        s.on("driver$order/sendSignCode", req -> {
-            Map<String, Object> o = req.store.find("orders", "id", req.p("order_id"));
-            if (o == null || !"6".equals(Store.text(o.get("order_status")))) return fail("订单不在运输中");
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
-            o.put("sign_code", code);
-            System.out.println("SMS to " + Store.text(o.get("consignee_tel")) + ": 签收码 " + code + "（订单 " + Store.text(o.get("order_no")) + "）");
-            return ok("签收码已发送", null);
-        });
-        s.on("driver$order/signOrder", req -> {
-            Map<String, Object> o = req.store.find("orders", "id", req.p("order_id"));
-            if (o == null || !"6".equals(Store.text(o.get("order_status")))) return fail("订单不在运输中");
-            if (o.get("sign_code") == null || !Store.text(o.get("sign_code")).equals(req.p("sign_code"))) return fail("签收码不正确");
-            o.remove("sign_code");
-            o.put("order_status", "7");
-            o.put("sign_order_date", Store.now());
-            log(req.store, o, "收货人已签收");
-            return ok("签收成功", null);
-        });
-    }
-
     /** Moves the order from a state matching {@code from} to {@code to}, logging the step; a flat {success,text} reply. */
     private static Map<String, Object> move(Req req, String from, String to, String remark) {
         Map<String, Object> o = req.store.find("orders", "id", req.p("order_id"));
@@ -237,10 +212,9 @@ final class OrderRoutes {
         store.insert("order_logs", l);
     }
 
-    /** The order as the app reads it: its state's text, and no sign code. */
+    /** The order as the app reads it, with its state's text. */
     private static Map<String, Object> view(Map<String, Object> o) {
         Map<String, Object> v = new LinkedHashMap<>(o);
-        v.remove("sign_code");
         v.put("order_status_text", STATUS_TEXT.get(Store.text(o.get("order_status"))));
         return v;
     }

@@ -55,7 +55,6 @@ final class SendRoutes {
             return ok(v);
         });
         s.on("app$basic/calculateFreightFee", req -> {
-            if (!"1".equals(req.p("price_type"))) return fail("暂无网点运价");
             if (!Store.text(req.p("line_km")).matches("\\d+(\\.\\d+)?")) return fail("请选择发货地址及收货地址");
             if ("2".equals(req.p("freight_mode")) && (blank(req.p("goods_weight")) || blank(req.p("goods_volume")))) {
                 return fail("零担需输入货物体积与重量!");

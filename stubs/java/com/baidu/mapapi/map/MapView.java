@@ -1,13 +1,8 @@
-// Stand-in for Baidu map SDK's MapView: a plain view holding a BaiduMap; it draws the recorded
-// polylines, markers and location dot on a blank background and pans on drag. No map tiles.
+// Stand-in for Baidu map SDK's MapView: a plain view holding a BaiduMap that records the map's status,
+// overlays and markers; it pans on drag. It draws nothing (no renderer, no map tiles).
 package com.baidu.mapapi.map;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.Point;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -19,7 +14,6 @@ import com.baidu.mapapi.model.LatLng;
 public class MapView extends FrameLayout {
     private static final String STATE = "com.baidu.mapapi.map.MapView.status";
     private final BaiduMap map = new BaiduMap(this);
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     boolean laidOut;
     private float lastX, lastY, downX, downY;
     private boolean dragging;
@@ -34,7 +28,6 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setWillNotDraw(false);
         setBackgroundColor(0xFFF2EFE9);
     }
 
@@ -83,40 +76,6 @@ public class MapView extends FrameLayout {
         if (!laidOut && r > l && b > t) {
             laidOut = true;
             map.loaded();
-        }
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        Projection projection = map.getProjection();
-        for (Overlay o : map.overlays) {
-            if (!(o instanceof Polyline) || ((Polyline) o).points.size() < 2) continue;
-            Polyline line = (Polyline) o;
-            Path path = new Path();
-            for (int i = 0; i < line.points.size(); i++) {
-                Point p = projection.toScreenLocation(line.points.get(i));
-                if (i == 0) path.moveTo(p.x, p.y);
-                else path.lineTo(p.x, p.y);
-            }
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(line.width);
-            paint.setColor(line.color);
-            canvas.drawPath(path, paint);
-        }
-        for (Overlay o : map.overlays) {
-            if (!(o instanceof Marker) || ((Marker) o).icon == null) continue;
-            Point p = projection.toScreenLocation(((Marker) o).position);
-            Drawable d = ((Marker) o).icon.drawable(getContext());
-            int w = Math.max(d.getIntrinsicWidth(), 1), h = Math.max(d.getIntrinsicHeight(), 1);
-            d.setBounds(p.x - w / 2, p.y - h, p.x + w / 2, p.y);
-            d.draw(canvas);
-        }
-        if (map.myLocationEnabled && map.myLocation != null) {
-            Point p = projection.toScreenLocation(new LatLng(map.myLocation.latitude, map.myLocation.longitude));
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(0xFF1E88E5);
-            canvas.drawCircle(p.x, p.y, 6 * density(), paint);
         }
     }
 

@@ -102,7 +102,7 @@ public class LoginValiAct extends  BaseActivity implements View.OnClickListener 
             validCode = ret.getVali_code();
             ToastUtils.s("验证码已发送，请注意查收");
             timer.start();
-        } else if (ret != null) {
+        } else {
             ToastUtils.s(ret.getText());
         }
     }

@@ -141,7 +141,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             validCode = ret.getVali_code();
             ToastUtils.s("验证码已发送，请注意查收");
             timer.start();
-        }else if (ret != null) {
+        }else {
             ToastUtils.s(ret.getText());
         }
     }

@@ -100,7 +100,7 @@ public class ResetPwdAct extends BaseActivity implements View.OnClickListener{
             validCode = ret.getVali_code();
             ToastUtils.s("验证码已发送，请注意查收");
             timer.start();
-        }else if (ret != null) {
+        }else {
             ToastUtils.s(ret.getText());
         }
     }
@@ -136,7 +136,7 @@ public class ResetPwdAct extends BaseActivity implements View.OnClickListener{
         if (ret!=null && ret.isSuccess()){
             ToastUtils.s("密码重置成功");
             finish();
-        }else if (ret != null) {
+        }else {
             ToastUtils.s(ret.getText());
         }
 

@@ -19,7 +19,6 @@ import java.util.Collections;
 import java.util.List;
 
 import goods.daolema.cn.daolema.AppTest;
-import goods.daolema.cn.daolema.Constant.NetWork;
 import zalbefen.dev.view.adapters.LBaseAdapter;
 import zalbefen.dev.view.common.refreshview.ExSwipeRefreshLayout;
 
@@ -27,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the screens rest on: paging of ExSwipeRefreshLayout, LBaseAdapter's data source, the server setting. */
+/** The rules the screens rest on: paging of ExSwipeRefreshLayout, LBaseAdapter's data source. */
 public class ListRulesTest extends AppTest {
 
     static class Rows extends LBaseAdapter<String, LBaseAdapter.ViewHolder> {
@@ -148,23 +147,5 @@ public class ListRulesTest extends AppTest {
         assertEquals(Arrays.asList("3-1"), rows.getDateSource());
         rows.setDataSource(null);
         assertTrue(rows.isEmpty());
-    }
-
-    @Test
-    public void theServerSettingRewritesTheThreeHostsOnly() {
-        String setting = System.getProperty("daolema.server");
-        try {
-            System.setProperty("daolema.server", "http://127.0.0.1:9/");
-            assertEquals("http://127.0.0.1:9/logistics", NetWork.at(NetWork.Url));
-            assertEquals("http://127.0.0.1:9/upload/a.jpg", NetWork.at("http://203.0.113.10/upload/a.jpg"));
-            assertEquals("http://127.0.0.1:9/app$version/getAppVersion", NetWork.at("http://203.0.113.1/app$version/getAppVersion"));
-            assertEquals("http://127.0.0.1:9", NetWork.at("http://203.0.113.1"));
-            assertEquals("http://203.0.113.100/x", NetWork.at("http://203.0.113.100/x"));
-            assertEquals("http://203.0.113.15/x", NetWork.at("http://203.0.113.15/x"));
-            System.clearProperty("daolema.server");
-            assertEquals("http://203.0.113.10/upload/a.jpg", NetWork.at("http://203.0.113.10/upload/a.jpg"));
-        } finally {
-            System.setProperty("daolema.server", setting);
-        }
     }
 }

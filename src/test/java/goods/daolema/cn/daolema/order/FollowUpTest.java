@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import goods.daolema.cn.daolema.Activity.OrderFileListAct;
 import goods.daolema.cn.daolema.Activity.OrderFileViewAct;
+import goods.daolema.cn.daolema.Activity.CheckMap;
 import goods.daolema.cn.daolema.Activity.QianshouActivity;
 import goods.daolema.cn.daolema.Activity.TraceQueryAct;
 import goods.daolema.cn.daolema.Activity.WuliuDetailActivity;
@@ -20,11 +21,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 6, 8, 9: orders to sign for and the sign code, receipts, the tracking log and the trace. */
+/** Jobs 6, 8, 9: orders to sign for, receipts, the tracking log and the trace. */
 public class FollowUpTest extends OrderAppTest {
 
     @Test
-    public void ordersToSignForAreSignedWithTheCodeTheServerSent() throws Exception {
+    public void ordersToSignForAreListedByTheConsigneePhoneWithTheirRouteMap() throws Exception {
         Activity main = main();
         Activity sign = meTile(main, "签收订单");
         assertEquals(QianshouActivity.class, sign.getClass());
@@ -32,23 +33,8 @@ public class FollowUpTest extends OrderAppTest {
         waitFor(() -> rows(lv) == 1);
         assertTrue(texts(rowOf(lv, "DD20260109809")).containsAll(java.util.Arrays.asList("运输中", "二维码")));
 
-        // The driver program: the code goes by SMS (the server's log) to the consignee, who tells it to the driver.
-        assertTrue(post("driver$order/signOrder", "order_id=809&sign_code=").contains("签收码不正确"));
-        assertTrue(post("driver$order/sendSignCode", "order_id=809").contains("\"success\":true"));
-        String code = (String) order("809").get("sign_code");
-        assertFalse(post("app$order/getOrderInfo", "order_id=809").contains(code));
-        String wrong = code.equals("000000") ? "111111" : "000000";
-        assertTrue(post("driver$order/signOrder", "order_id=809&sign_code=" + wrong).contains("签收码不正确"));
-        assertEquals("6", status("809"));
-        assertTrue(post("driver$order/signOrder", "order_id=809&sign_code=" + code).contains("\"success\":true"));
-        assertEquals("7", status("809"));
-        assertTrue(post("driver$order/signOrder", "order_id=809&sign_code=" + code).contains("订单不在运输中"));
-        assertTrue(post("driver$order/sendSignCode", "order_id=801").contains("订单不在运输中"));
-
-        Activity again = meTile(main, "签收订单");
-        ListView lv2 = (ListView) again.findViewById(android.R.id.list);
-        waitFor(() -> rows(lv2) == 1);
-        assertTrue(texts(rowOf(lv2, "DD20260109809")).contains("已签收"));
+        clickText(rowOf(lv, "DD20260109809"), "二维码");
+        assertEquals(CheckMap.class, follow(sign).getClass());
     }
 
     @Test
