@@ -10,6 +10,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -42,6 +43,15 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** A test ends only when the service calls it started (and those their callbacks started) have answered. */
+    @After
+    public void settleCalls() throws Exception {
+        java.lang.reflect.Field f = com.zalbefen.xhttp.XHttp.class.getDeclaredField("POOL");
+        f.setAccessible(true);
+        final java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) f.get(null);
+        waitFor(() -> pool.getCompletedTaskCount() == pool.getTaskCount() && ShadowLooper.shadowMainLooper().isIdle());
     }
 
     protected static Application app() {
