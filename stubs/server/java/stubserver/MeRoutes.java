@@ -46,7 +46,7 @@ final class MeRoutes {
                 return fail("请填写真实姓名和身份证号");
             }
             Map<String, Object> area = req.store.find("areas", "id", merged.get("area_id"));
-            if (req.p("area_id") != null && area != null) merged.put("area_full_name", area.get("area_full_name"));
+            if (req.p("area_id") != null && area != null) merged.put("area_full_name", AddressRoutes.fullName(req.store, area));
             merged.put("approve_state", "2");
             shipper.putAll(merged);
             Map<String, Object> r = ok("提交成功，等待审核", null);

@@ -169,6 +169,10 @@ final class SendRoutes {
         o.put("shipper_tell_phone", shipper.get("tell_phone"));
         for (String side : new String[]{"consigner", "consignee"}) {
             o.put(side + "_area_name", blank(Store.text(o.get(side + "_city"))) ? o.get(side + "_address") : o.get(side + "_city"));
+            Map<String, Object> area = req.store.find("areas", "id", o.get(side + "_area"));
+            String[] names = area == null ? new String[0] : AddressRoutes.fullName(req.store, area).split(" ");
+            String[] keys = {"_area_pro", "_area_city", "_area_distric"};
+            for (int i = 0; i < keys.length; i++) o.put(side + keys[i], i < names.length ? names[i] : "");
         }
         for (String k : new String[]{"weight", "volume", "qty"}) o.put("goods_" + k + "_actual", o.get("goods_" + k));
         o.put("pay_money", o.get("order_money"));

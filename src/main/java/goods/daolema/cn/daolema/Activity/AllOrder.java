@@ -153,6 +153,8 @@ public class AllOrder extends BaseActivity implements View.OnClickListener, OnBu
     }
 
     private void loadData(int pageNo) {
+        // A reload from page 1 (after an action, too) starts the paging over, so the list is replaced
+        if (pageNo == 1) refreshLayout.configInitPageNum(1);
         // Search filters only apply when opened from the search screen
         orderStr.query(ShipperId, "2,3,4,5,6,7,8,99", refreshLayout.getPageSize(), pageNo, 1==flags?order_no:null, 1==flags?start_address:null,
                 1==flags?end_address:null, 1==flags?goods_name:null, start_date, end_date);

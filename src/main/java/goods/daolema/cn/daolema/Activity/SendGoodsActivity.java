@@ -704,6 +704,7 @@ public class SendGoodsActivity extends BaseActivity implements View.OnClickListe
         fp.setGoods_volume(volume);
 
         fp.setReport_cost(reportCost.getText().toString().trim());
+        fp.setInsurance_money(insuranceMoney.getText().toString().trim());
         fp.setFee_type("1");
         fp.setFreight_mode(itemKey2);
         fp.setPay_menthod(itemKey5);

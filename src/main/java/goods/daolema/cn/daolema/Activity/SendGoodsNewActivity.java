@@ -722,19 +722,10 @@ public class SendGoodsNewActivity extends BaseActivity {
             OnGetGeoCoderResultListener geocodeListener = new OnGetGeoCoderResultListener() {
                 @Override
                 public void onGetGeoCodeResult(GeoCodeResult result) {
-                    // Only a failed forward geocode is reported to the user; no coordinates are
-                    // stored from it.
                     if (result == null
                             || result.error != SearchResult.ERRORNO.NO_ERROR) {//没检索到结果
                         ToastUtils.s("抱歉，无法检索到结果");
-                    }
-
-                }
-
-                @Override
-                public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-                    if (result != null
-                            && result.error == SearchResult.ERRORNO.NO_ERROR) {
+                    } else {
                         LatLng location = result.getLocation();
                         // Type 0 writes the consignee coordinates and any other value writes the
                         // consigner ones; onActivityResult passes 1 for the sender and 0 for the
@@ -747,6 +738,11 @@ public class SendGoodsNewActivity extends BaseActivity {
                             mParams.setConsigner_longitude(location.longitude + "");
                         }
                     }
+
+                }
+
+                @Override
+                public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
                 }
             };
 

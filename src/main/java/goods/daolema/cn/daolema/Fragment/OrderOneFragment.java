@@ -144,6 +144,8 @@ public class OrderOneFragment extends BaseFragment implements OnButtonLogic {
     private void loadData(int pageNo) {
         //检查用户是否可见，仅当片段在前台时才允许加载数据。
         if (getUserVisibleHint()) {
+            // A reload from page 1 (after an action, too) starts the paging over, so the list is replaced
+            if (pageNo == 1) refreshLayout.configInitPageNum(1);
             // The four nulls and two empty strings leave the optional filters unset; the result
             // arrives in query().
             orderStr.query(shipperId, args, refreshLayout.getPageSize(), pageNo, null, null, null, null, "", "");

@@ -69,7 +69,7 @@ public class MyReceiver extends BroadcastReceiver {
             e.printStackTrace();
         }
 
-        if ("0".equals(type) || "jiedan".equals(type) || "wuliu".equals(type)) { //打开首页
+        if (!"peihuo".equals(type)) { //打开首页 (0, jiedan, wuliu, and types it doesn't know)
             mIntent = new Intent(context, MainActivity.class);
             mIntent.putExtras(bundle);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

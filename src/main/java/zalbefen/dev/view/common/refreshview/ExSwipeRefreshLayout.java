@@ -72,9 +72,10 @@ public class ExSwipeRefreshLayout extends SwipeRefreshLayout {
         if (listView != null) listView.removeFooterView(footer);
     }
 
+    /** Sets the first page and starts the paging over from it. */
     public void configInitPageNum(int page) {
         initPage = page;
-        pageNow = page;
+        reset();
     }
 
     public void configInitPageSize(int size) {

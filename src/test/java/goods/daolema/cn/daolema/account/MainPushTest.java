@@ -36,10 +36,13 @@ public class MainPushTest extends AccountTest {
         Activity main = main();
         app().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra("cn.jpush.android.ALERT", "通知"));
         ShadowLooper.idleMainLooper();
-        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        // below 26, a notification needs no channel and the receiver may start the speech service
+        int target = app().getApplicationInfo().targetSdkVersion;
+        assertTrue(target >= 23 && target < 26);
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification last = null;
-        for (String type : new String[]{"0", "jiedan", "wuliu", "peihuo"}) {
+        for (String type : new String[]{"0", "jiedan", "wuliu", "unknown", "peihuo"}) {
             while (shadowOf(app()).getNextStartedService() != null) {
                 // drop the services started before this message
             }
