@@ -21,13 +21,14 @@ public class OrderActionTest extends OrderAppTest {
 
     @Test
     public void rowActionsMoveOrdersOnTheServerAndReloadWithoutDuplicates() throws Exception {
+        olderCopies("808", "99", 6);
         Activity all = OrderListTest.allOrders();
         ListView lv = (ListView) all.findViewById(android.R.id.list);
-        int count = rows(lv);
+        secondPage(lv);
         clickText(rowOf(lv, "DD20260108802"), "确认");
         confirm(ShadowDialog.getLatestDialog());
         waitFor(() -> "4".equals(status("802")) && "已接单".equals(OrderListTest.label(lv, "DD20260108802")));
-        assertEquals(count, rows(lv));
+        assertEquals("the reload replaces the list with page 1", 10, rows(lv));
 
         clickText(rowOf(lv, "DD20260108801"), "取消订单");
         confirm(ShadowDialog.getLatestDialog());
@@ -46,7 +47,7 @@ public class OrderActionTest extends OrderAppTest {
         clickText(trade.getWindow().getDecorView(), "确定");
         waitFor(() -> !trade.isShowing() && "运输中".equals(OrderListTest.label(lv, "DD20260108804")));
         assertEquals("915", order("804").get("total_money"));
-        assertEquals(count, rows(lv));
+        assertEquals(10, rows(lv));
     }
 
     @Test
@@ -54,9 +55,12 @@ public class OrderActionTest extends OrderAppTest {
         java.util.Map<String, Object> row = new java.util.LinkedHashMap<>(order("804"));
         row.put("id", "899");
         row.put("order_no", "DD20260108899");
+        row.put("order_status", "5");
         server.store().insert("orders", row);
+        olderCopies("803", "4", 8);
         Activity main = main();
         ListView lv = orderTab(main, 1);
+        secondPage(lv);
         clickText(rowOf(lv, "DD20260108899"), "确认交易");
         Dialog trade = ShadowDialog.getLatestDialog();
         clickText(trade.getWindow().getDecorView(), "确定");
@@ -66,9 +70,29 @@ public class OrderActionTest extends OrderAppTest {
                 rowOf(lv, "DD20260108899");
                 return false;
             } catch (AssertionError gone) {
-                return rows(lv) > 0;
+                return rows(lv) == 10;
             }
         });
+    }
+
+    /** Copies of the order dated before every seeded one, so that they fill the list's later pages. */
+    private static void olderCopies(String id, String status, int n) {
+        for (int i = 1; i <= n; i++) {
+            java.util.Map<String, Object> row = new java.util.LinkedHashMap<>(order(id));
+            row.put("id", id + "0" + i);
+            row.put("order_no", "DD2026010" + id + "0" + i);
+            row.put("order_status", status);
+            row.put("create_date", "2026-01-01 0" + i + ":00:00");
+            server.store().insert("orders", row);
+        }
+    }
+
+    /** Scrolls to the list's end, so that the next page loads; its rows then. */
+    private static int secondPage(ListView lv) throws Exception {
+        assertEquals(10, rows(lv));
+        lv.setSelection(9);
+        waitFor(() -> rows(lv) > 10);
+        return rows(lv);
     }
 
     @Test

@@ -61,7 +61,9 @@ public class OrderListTest extends OrderAppTest {
     public void searchResultsKeepTheOrdersMatchingTheForm() throws Exception {
         Activity main = main();
         orderTab(main, 0);
-        orderFragment(main).getView().findViewById(R.id.search).performClick();
+        android.view.View searchButton = orderFragment(main).getView().findViewById(R.id.search);
+        waitFor(() -> searchButton.isShown() && searchButton.getWidth() > 0 && searchButton.getHeight() > 0);
+        searchButton.performClick();
         Activity search = follow(main);
         type(search, R.id.start_address, "北京");
         ((TextView) search.findViewById(R.id.start_date)).setText("2026-01-07");
