@@ -78,9 +78,12 @@ public class DraftsTest extends SendSteps {
         waitFor(() -> "115.0".equals(text(edit, R.id.system_price)));
         ((Spinner) edit.findViewById(R.id.spinner4)).setSelection(1);
         waitFor(() -> "200.0".equals(text(edit, R.id.system_price)));
+        answer(edit, R.id.rl_goods_info, goods("2", "6", "1000"));
+        waitFor(() -> "3".equals(text(edit, R.id.insurance_money)));
         edit.findViewById(R.id.submit_btn).performClick();
         waitFor(() -> "2".equals(Store.text(server.store().find("orders", "id", id).get("need_vehicle_type"))));
-        assertEquals("200.0|1|丁", String.join("|", values(server.store().find("orders", "id", id), "order_money", "order_status", "consigner_person")));
+        assertEquals("200.0|1|丁|1000|3", String.join("|", values(server.store().find("orders", "id", id),
+                "order_money", "order_status", "consigner_person", "report_cost", "insurance_money")));
     }
 
     @Test

@@ -4,18 +4,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
 import goods.daolema.cn.daolema.Activity.MainActivity;
+import goods.daolema.cn.daolema.Bean.OrderOneBean;
+import goods.daolema.cn.daolema.Fragment.OrderFragment;
 import goods.daolema.cn.daolema.R;
 import stubserver.Store;
 
@@ -58,12 +66,24 @@ public class PublishTest extends SendSteps {
 
     @Test
     public void publishWithPaymentOnDeliveryPublishesTheOrder() throws Exception {
-        Activity form = form("欧阳六");
+        Activity form = form();
+        saved(form, R.id.fahuo_person_info, R.id.btn_person, "欧阳六");
+        saved(form, R.id.shouhuo_person, R.id.choose_btn, "李四");
         form.findViewById(R.id.publish_btn).performClick();
         waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> o = order("欧阳六");
         assertEquals("2|1|1|1", String.join("|", values(o, "order_status", "pay_menthod", "money_menthod", "pay_style")));
         assertTrue(form.isFinishing());
+        // the ends are where the geocoder puts the persons' addresses (河南博物院, 中关村), not the quote's points
+        assertEquals("34.7937|113.6781|39.9894|116.3225", String.join("|",
+                values(o, "consigner_latitude", "consigner_longitude", "consignee_latitude", "consignee_longitude")));
+        main.findViewById(R.id.ll_me).performClick();
+        View[] button = {null};
+        waitFor(() -> (button[0] = mapButton(Store.text(o.get("id")))) != null);
+        button[0].performClick();
+        Activity map = follow(main);
+        waitFor(() -> text(map, R.id.start).length() > 0);
+        assertEquals("河南省郑州市金水区农业路8号河南博物院|北京市市辖区海淀区中关村大街中关村", text(map, R.id.start) + "|" + text(map, R.id.end));
     }
 
     @Test
@@ -87,11 +107,7 @@ public class PublishTest extends SendSteps {
 
     @Test
     public void saveNeedsBothPersons() throws Exception {
-        savedLogin();
-        Activity main = startApp();
-        quote(main, R.id.btnStartAddress_location, R.id.btnEndAddress_location);
-        Activity form = click(main, R.id.btnSendNow);
-        waitFor(() -> ((Spinner) form.findViewById(R.id.spinner11)).getAdapter() != null);
+        Activity form = form();
         int before = server.store().table("orders").size();
         form.findViewById(R.id.submit_btn).performClick();
         assertEquals("请填写收货人信息", ShadowToast.getTextOfLatestToast());
@@ -102,20 +118,64 @@ public class PublishTest extends SendSteps {
         assertEquals(before, server.store().table("orders").size());
     }
 
-    /** The order form reached from the home tab's quote, both persons picked (the sender named as given). */
     /** The home screen the last form was reached from. */
     private static Activity main;
 
+    /** The order form reached from the home tab's quote, both persons picked (the sender named as given). */
     private static Activity form(String sender) throws Exception {
+        Activity form = form();
+        answer(form, R.id.fahuo_person_info, person(sender).putExtra("phone", "13800000000"));
+        answer(form, R.id.shouhuo_person, person("李四"));
+        return form;
+    }
+
+    /** The order form reached from the home tab's quote, no person picked yet. */
+    private static Activity form() throws Exception {
         while (Shadows.shadowOf(app()).getNextStartedActivity() != null) ;
         savedLogin();
         main = startApp();
         quote(main, R.id.btnStartAddress_location, R.id.btnEndAddress_location);
         Activity form = click(main, R.id.btnSendNow);
         waitFor(() -> ((Spinner) form.findViewById(R.id.spinner11)).getAdapter() != null);
-        answer(form, R.id.fahuo_person_info, person(sender).putExtra("phone", "13800000000"));
-        answer(form, R.id.shouhuo_person, person("李四"));
         return form;
+    }
+
+    /** Opens the person screen, fills it from the first saved address of its list, names the person and saves. */
+    private static void saved(Activity form, int person, int list, String name) throws Exception {
+        Activity p = click(form, person), addresses = click(p, list);
+        ListView rows = addresses.findViewById(android.R.id.list);
+        waitFor(() -> rows(rows) > 0);
+        rows.performItemClick(row(rows, 0), 0, 0);
+        back(p, addresses);
+        type(p, R.id.et_name, name);
+        p.findViewById(R.id.header_right_text1).performClick();
+        back(form, p);
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    private static void back(Activity caller, Activity callee) throws Exception {
+        waitFor(callee::isFinishing);
+        Shadows.shadowOf(caller).receiveResult(callee.getIntent(), Shadows.shadowOf(callee).getResultCode(),
+                Shadows.shadowOf(callee).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The order tab's "查看地图" button on the order's row. */
+    private static View mapButton(String orderId) {
+        for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof OrderFragment)) continue;
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                ListView list = page.getView().findViewById(android.R.id.list);
+                for (int i = 0; i < rows(list); i++) {
+                    if (!orderId.equals(((OrderOneBean) list.getAdapter().getItem(i)).getId())) continue;
+                    ViewGroup buttons = row(list, i).findViewById(R.id.flowLayout);
+                    for (int j = 0; j < buttons.getChildCount(); j++) {
+                        if ("查看地图".equals(((TextView) buttons.getChildAt(j)).getText().toString())) return buttons.getChildAt(j);
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     static Intent person(String name) {
