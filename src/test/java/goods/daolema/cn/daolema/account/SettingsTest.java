@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Map;
 
 import goods.daolema.cn.daolema.Activity.EditPswActivity;
@@ -108,6 +110,7 @@ public class SettingsTest extends AccountTest {
         DownloadManager dm = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = shadowOf(dm).getRequest(SPUtils.getLong(app(), "downloadid"));
         assertEquals(server.base() + "/apk/daolema.apk", shadowOf(request).getUri().toString());
+        assertEquals(200, ((HttpURLConnection) new URL(shadowOf(request).getUri().toString()).openConnection()).getResponseCode());
     }
 
     /** The app's versionCode is 1; the code compares it with the server's version_code as text. */

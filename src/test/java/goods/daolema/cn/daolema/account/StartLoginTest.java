@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -17,6 +18,7 @@ import goods.daolema.cn.daolema.Activity.RegisterActivity;
 import goods.daolema.cn.daolema.Activity.ResetPwdAct;
 import goods.daolema.cn.daolema.Activity.TestActivity;
 import goods.daolema.cn.daolema.Fragment.FahuoFragment;
+import goods.daolema.cn.daolema.Fragment.MeFragment;
 import goods.daolema.cn.daolema.R;
 import goods.daolema.cn.daolema.TUtils.Md5;
 
@@ -157,8 +159,13 @@ public class StartLoginTest extends AccountTest {
         assertEquals(Md5.encode("abc123"), shipper.get("password"));
         assertEquals(shipper.get("id"), sp("SHIPPERID"));
         assertEquals("1", sp("APPROVE_STATE"));
-        assertEquals(MainActivity.class, startApp().getClass());
+        Activity main = startApp();
+        assertEquals(MainActivity.class, main.getClass());
         assertEquals(phone, sp("USERNAME"));
+        main.findViewById(R.id.ll_more).performClick();
+        TextView name = shown(main, MeFragment.class).getView().findViewById(R.id.me_name);
+        waitFor(() -> name.getText().toString().endsWith("(普通货主)"));
+        assertFalse(name.getText().toString().contains("null"));
     }
 
     @Test

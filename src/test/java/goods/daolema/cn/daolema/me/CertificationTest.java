@@ -44,7 +44,7 @@ public class CertificationTest extends MeTestBase {
         ((RadioButton) test.findViewById(R.id.shipper_class2)).setChecked(true);
         type(test, R.id.real_company, "南京货运");
         type(test, R.id.real_company_address, "中山路2号");
-        area(test, R.id.real_address, "320102", "江苏省南京市玄武区");
+        area(test, R.id.real_address, "440105", "广东省 广州市 海珠区");
         int[] views = {R.id.real_img, R.id.card_img, R.id.card_img2, R.id.licence_img};
         for (int i = 0; i < views.length; i++) {
             pick(test, views[i]);
@@ -54,7 +54,7 @@ public class CertificationTest extends MeTestBase {
         waitFor(test::isFinishing);
 
         Map<String, Object> s = shipper();
-        assertEquals(Arrays.asList("2", "张小三", "11010519491231002X", "2", "南京货运", "江苏省南京市玄武区"), Arrays.asList(
+        assertEquals(Arrays.asList("2", "张小三", "11010519491231002X", "2", "南京货运", "广东省 广州市 海珠区"), Arrays.asList(
                 s.get("approve_state"), s.get("real_name"), s.get("id_card"), s.get("shipper_class"), s.get("company_name"),
                 s.get("area_full_name")));
         assertEquals("2", SPUtils.getString(test, "APPROVE_STATE"));
@@ -68,6 +68,7 @@ public class CertificationTest extends MeTestBase {
         Activity again = meTile(openMe(), "货主认证");
         waitFor(() -> "张小三".equals(text(again, R.id.real_name)));
         assertEquals(View.GONE, again.findViewById(R.id.my_commit).getVisibility());
+        assertEquals("广东省 广州市 海珠区", text(again, R.id.real_address));
         assertTrue(((RadioButton) again.findViewById(R.id.shipper_class2)).isChecked());
     }
 
@@ -85,13 +86,13 @@ public class CertificationTest extends MeTestBase {
         assertEquals(CompanyApprove.class, company.getClass());
         type(company, R.id.real_company, "宁运公司");
         type(company, R.id.real_company_address, "汉中路3号");
-        area(company, R.id.renzheng_address_img, "320106", "江苏省南京市鼓楼区");
+        area(company, R.id.renzheng_address_img, "410105", "河南省 郑州市 金水区");
         pick(company, R.id.licence_img);
         waitForPhoto(company, 0);
         assertEquals(MainActivity.class, clickWait(company, R.id.my_commit).getClass());
 
         Map<String, Object> s = shipper();
-        assertEquals(Arrays.asList("2", name, "320102198001011238", "2", "宁运公司", "江苏省南京市鼓楼区", "汉中路3号"), Arrays.asList(
+        assertEquals(Arrays.asList("2", name, "320102198001011238", "2", "宁运公司", "河南省 郑州市 金水区", "汉中路3号"), Arrays.asList(
                 s.get("approve_state"), s.get("real_name"), s.get("id_card"), s.get("shipper_class"), s.get("company_name"),
                 s.get("area_full_name"), s.get("company_address")));
         assertTrue(server.store().files.containsKey((String) s.get("real_pic")));

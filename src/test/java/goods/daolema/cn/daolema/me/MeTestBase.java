@@ -69,12 +69,8 @@ abstract class MeTestBase extends AppTest {
         waitFor(() -> ((byte[][]) ReflectionHelpers.getField(a, "imageCache"))[slot] != null);
     }
 
-    /** Taps the area view and answers the area picker with the area (kept in the server's "areas"). */
+    /** Taps the area view and answers the area picker with a seeded area (the server's "areas"). */
     static void area(Activity a, int viewId, String id, String fullName) {
-        Map<String, Object> row = new java.util.LinkedHashMap<>();
-        row.put("id", id);
-        row.put("area_full_name", fullName);
-        server.store().insert("areas", row);
         a.findViewById(viewId).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(1500, asked.requestCode);

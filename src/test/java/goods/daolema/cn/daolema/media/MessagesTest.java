@@ -2,6 +2,7 @@ package goods.daolema.cn.daolema.media;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,6 +72,10 @@ public class MessagesTest extends MediaBase {
         ListView list = articles.findViewById(android.R.id.list);
         waitFor(() -> texts(list).containsAll(asList("春节期间运输安排", "货主实名认证说明")));
         assertEquals(2, rows(list));
+        for (int id : new int[]{R.id.other_title, R.id.other_time}) {
+            View shown = list.getChildAt(list.getHeaderViewsCount()).findViewById(id);
+            waitFor(() -> shown.getWidth() > 0 && shown.getHeight() > 0);
+        }
         tap(list, 0);
         Activity detail = follow(articles);
         assertEquals(MsgDetailActivity.class, detail.getClass());

@@ -12,6 +12,9 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import goods.daolema.cn.daolema.Activity.VideoActivity;
 import goods.daolema.cn.daolema.Activity.VideoDetail;
 import goods.daolema.cn.daolema.Activity.WebFontView;
@@ -81,6 +84,7 @@ public class VideoTest extends MediaBase {
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/mp4", play.getType());
         assertEquals(server.base() + "/video/1.mp4", play.getDataString());
+        assertEquals(200, ((HttpURLConnection) new URL(play.getDataString()).openConnection()).getResponseCode());
     }
 
     @Test
