@@ -48,6 +48,11 @@ public abstract class AppTest {
     /** A test ends only when the service calls it started (and those their callbacks started) have answered. */
     @After
     public void settleCalls() throws Exception {
+        settle();
+    }
+
+    /** Waits until every service call made so far has answered and its callback has run. */
+    protected static void settle() throws Exception {
         java.lang.reflect.Field f = com.zalbefen.xhttp.XHttp.class.getDeclaredField("POOL");
         f.setAccessible(true);
         final java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) f.get(null);

@@ -87,12 +87,13 @@ public class OrderActionTest extends OrderAppTest {
         }
     }
 
-    /** Scrolls to the list's end, so that the next page loads; its rows then. */
-    private static int secondPage(ListView lv) throws Exception {
+    /** Scrolls to the list's end, so that the next page loads, then back up to the top. */
+    private static void secondPage(ListView lv) throws Exception {
         assertEquals(10, rows(lv));
         lv.setSelection(9);
         waitFor(() -> rows(lv) > 10);
-        return rows(lv);
+        lv.setSelection(0);
+        waitFor(() -> !lv.isLayoutRequested());
     }
 
     @Test

@@ -76,6 +76,7 @@ public class DraftsTest extends SendSteps {
         Activity edit = follow(main);
         assertEquals(SendGoodsActivity.class, edit.getClass());
         waitFor(() -> "115.0".equals(text(edit, R.id.system_price)));
+        settle(); // no earlier quote of the form's start lands after the new one
         ((Spinner) edit.findViewById(R.id.spinner4)).setSelection(1);
         waitFor(() -> "200.0".equals(text(edit, R.id.system_price)));
         answer(edit, R.id.rl_goods_info, goods("2", "6", "1000"));
