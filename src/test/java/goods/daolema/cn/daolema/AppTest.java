@@ -149,6 +149,14 @@ public abstract class AppTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    /** Hands the finished screen's result back to the screen that started it. */
+    protected static void deliver(Activity caller, Activity callee) throws Exception {
+        waitFor(callee::isFinishing);
+        Shadows.shadowOf(caller).receiveResult(callee.getIntent(), Shadows.shadowOf(callee).getResultCode(),
+                Shadows.shadowOf(callee).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Taps the dialog's positive button; its listener runs from the main looper. */
     protected static void confirm(android.app.Dialog dialog) {
         int positive = android.content.DialogInterface.BUTTON_POSITIVE;

@@ -9,7 +9,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
@@ -33,14 +32,6 @@ public abstract class AddressBase extends AppTest {
             if (type.equals(f.getArguments().getString("type"))) return f.getView().findViewById(android.R.id.list);
         }
         throw new AssertionError("no tab of type " + type);
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    static void deliver(Activity caller, Activity callee) throws Exception {
-        waitFor(callee::isFinishing);
-        Shadows.shadowOf(caller).receiveResult(callee.getIntent(), Shadows.shadowOf(callee).getResultCode(),
-                Shadows.shadowOf(callee).getResultIntent());
-        ShadowLooper.idleMainLooper();
     }
 
     /** The grid of the area picker's page (area_type "1" province, "2" city, "3" district). */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 public abstract class OrderAppTest extends AppTest {
 
     /** Main screen on the order tab, showing page (0..3) of OrderFragment; returns that page's list once loaded. */
-    protected static ListView orderTab(Activity main, int page) throws Exception {
+    public static ListView orderTab(Activity main, int page) throws Exception {
         main.findViewById(R.id.ll_me).performClick();
         waitFor(() -> main.findViewById(R.id.ll1) != null);
         main.findViewById(new int[]{R.id.ll1, R.id.ll2, R.id.ll3, R.id.ll4}[page]).performClick();
@@ -67,7 +67,7 @@ public abstract class OrderAppTest extends AppTest {
     }
 
     /** The row of the order with that number. */
-    protected static View rowOf(ListView lv, String orderNo) {
+    public static View rowOf(ListView lv, String orderNo) {
         return row(lv, indexOf(lv, orderNo));
     }
 
@@ -88,7 +88,7 @@ public abstract class OrderAppTest extends AppTest {
         return null;
     }
 
-    protected static void clickText(View root, String text) {
+    public static void clickText(View root, String text) {
         View v = withText(root, text);
         assertTrue("no view " + text, v != null);
         v.performClick();

@@ -4,27 +4,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
 import goods.daolema.cn.daolema.Activity.MainActivity;
-import goods.daolema.cn.daolema.Bean.OrderOneBean;
-import goods.daolema.cn.daolema.Fragment.OrderFragment;
 import goods.daolema.cn.daolema.R;
+import goods.daolema.cn.daolema.order.OrderAppTest;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -77,10 +71,8 @@ public class PublishTest extends SendSteps {
         // the ends are where the geocoder puts the persons' addresses (河南博物院, 中关村), not the quote's points
         assertEquals("34.7937|113.6781|39.9894|116.3225", String.join("|",
                 values(o, "consigner_latitude", "consigner_longitude", "consignee_latitude", "consignee_longitude")));
-        main.findViewById(R.id.ll_me).performClick();
-        View[] button = {null};
-        waitFor(() -> (button[0] = mapButton(Store.text(o.get("id")))) != null);
-        button[0].performClick();
+        ListView published = OrderAppTest.orderTab(main, 0);
+        OrderAppTest.clickText(OrderAppTest.rowOf(published, Store.text(o.get("order_no"))), "查看地图");
         Activity map = follow(main);
         waitFor(() -> text(map, R.id.start).length() > 0);
         assertEquals("河南省郑州市金水区农业路8号河南博物院|北京市市辖区海淀区中关村大街中关村", text(map, R.id.start) + "|" + text(map, R.id.end));
@@ -146,36 +138,10 @@ public class PublishTest extends SendSteps {
         ListView rows = addresses.findViewById(android.R.id.list);
         waitFor(() -> rows(rows) > 0);
         rows.performItemClick(row(rows, 0), 0, 0);
-        back(p, addresses);
+        deliver(p, addresses);
         type(p, R.id.et_name, name);
         p.findViewById(R.id.header_right_text1).performClick();
-        back(form, p);
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    private static void back(Activity caller, Activity callee) throws Exception {
-        waitFor(callee::isFinishing);
-        Shadows.shadowOf(caller).receiveResult(callee.getIntent(), Shadows.shadowOf(callee).getResultCode(),
-                Shadows.shadowOf(callee).getResultIntent());
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The order tab's "查看地图" button on the order's row. */
-    private static View mapButton(String orderId) {
-        for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
-            if (!(f instanceof OrderFragment)) continue;
-            for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                ListView list = page.getView().findViewById(android.R.id.list);
-                for (int i = 0; i < rows(list); i++) {
-                    if (!orderId.equals(((OrderOneBean) list.getAdapter().getItem(i)).getId())) continue;
-                    ViewGroup buttons = row(list, i).findViewById(R.id.flowLayout);
-                    for (int j = 0; j < buttons.getChildCount(); j++) {
-                        if ("查看地图".equals(((TextView) buttons.getChildAt(j)).getText().toString())) return buttons.getChildAt(j);
-                    }
-                }
-            }
-        }
-        return null;
+        deliver(form, p);
     }
 
     static Intent person(String name) {
