@@ -149,6 +149,15 @@ public abstract class AppTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    /** Scrolls to the list's end, so that the next page loads, then back up to the top. */
+    protected static void secondPage(ListView lv) throws Exception {
+        org.junit.Assert.assertEquals(10, rows(lv));
+        lv.setSelection(9);
+        waitFor(() -> rows(lv) > 10);
+        lv.setSelection(0);
+        waitFor(() -> !lv.isLayoutRequested());
+    }
+
     /** Hands the finished screen's result back to the screen that started it. */
     protected static void deliver(Activity caller, Activity callee) throws Exception {
         waitFor(callee::isFinishing);

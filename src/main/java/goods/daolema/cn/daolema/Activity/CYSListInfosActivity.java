@@ -144,6 +144,7 @@ public class CYSListInfosActivity extends BaseActivity implements CysAdapter.Ite
      */
     private void loadData(int pageNo) {
         shipperId = SPUtils.getString(CYSListInfosActivity.this, "SHIPPERID");
+        if (pageNo == 1) refreshLayout.configInitPageNum(1);
         // searchText is null until the user first submits a search.
         allCYsNetSrv.allinfo(searchText, shipperId, "1", refreshLayout.getPageSize(), pageNo);
     }

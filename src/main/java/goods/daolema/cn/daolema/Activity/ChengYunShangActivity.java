@@ -136,6 +136,7 @@ public class ChengYunShangActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadData(int pageNo){
+        if (pageNo == 1) refreshLayout.configInitPageNum(1);
         chengSrv.allinfo(keyword, shipperId, "0", refreshLayout.getPageSize(), pageNo);
     }
 

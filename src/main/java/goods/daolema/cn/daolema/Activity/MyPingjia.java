@@ -145,6 +145,7 @@ public class MyPingjia extends BaseActivity implements View.OnClickListener {
      * selected tab.
      */
     private void loadData(int pageNo) {
+        if (pageNo == 1) refreshLayout.configInitPageNum(1);
         listSrv.listInfos(isClick,driverId,refreshLayout.getPageSize(),pageNo);
     }
 

@@ -154,6 +154,7 @@ public class ThreeMsgListActivity extends BaseActivity {
     private void loadData(int pageNo) {
         // The page size comes from the refresh layout, so threeMsg tests completeness against the
         // same number.
+        if (pageNo == 1) refreshLayout.configInitPageNum(1);
         threeSrv.threeMsg(article_type, shipperId, refreshLayout.getPageSize(), pageNo);
     }
 

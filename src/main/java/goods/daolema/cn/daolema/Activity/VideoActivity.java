@@ -181,6 +181,7 @@ public class VideoActivity extends BaseActivity {
     private void loadData(int pageNo) {
         // The page size comes from the refresh layout, so the load-more check in listInfos uses
         // the same value.
+        if (pageNo == 1) refreshLayout.configInitPageNum(1);
         listSrv.listInfos(typeId, refreshLayout.getPageSize(), pageNo);
     }
 

@@ -139,6 +139,7 @@ public class VideoDetail extends BaseActivity {
     private void loadData(int pageNo) {
         // The spinner is shown only for page 1; later pages rely on the layout's own load-more
         // indicator.
+        if (pageNo == 1) refreshLayout.configInitPageNum(1);
         refreshLayout.setRefreshing(pageNo == 1 ? true : false);
         video_type = null;
         // The type is always null and the page size is fixed at 10, so this list is never filtered

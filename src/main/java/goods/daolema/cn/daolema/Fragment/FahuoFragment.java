@@ -221,6 +221,7 @@ public class FahuoFragment extends BaseFragment implements View.OnClickListener,
         } else {
             faHuoView.findViewById(R.id.header_right_text1).setVisibility(View.VISIBLE);
         }
+        if (pageNo == 1) refreshLayout.configInitPageNum(1);
         faHuoSrv.faHuo(shipperId, "1", refreshLayout.getPageSize(), pageNo);
     }
 

@@ -72,10 +72,11 @@ public class ExSwipeRefreshLayout extends SwipeRefreshLayout {
         if (listView != null) listView.removeFooterView(footer);
     }
 
-    /** Sets the first page and starts the paging over from it. */
+    /** Sets the first page and starts the paging over from it: no next page is asked until that page is answered. */
     public void configInitPageNum(int page) {
         initPage = page;
         reset();
+        loading = true;
     }
 
     public void configInitPageSize(int size) {

@@ -9,6 +9,8 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -16,9 +18,14 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
+import goods.daolema.cn.daolema.Activity.CysDetails;
 import goods.daolema.cn.daolema.AppTest;
+import goods.daolema.cn.daolema.Bean.VideoListBean;
+import goods.daolema.cn.daolema.R;
 import zalbefen.dev.view.adapters.LBaseAdapter;
 import zalbefen.dev.view.common.refreshview.ExSwipeRefreshLayout;
 
@@ -26,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the screens rest on: paging of ExSwipeRefreshLayout, LBaseAdapter's data source. */
+/** The rules the screens rest on: paging of ExSwipeRefreshLayout, LBaseAdapter's data source, a screen's reload of page 1. */
 public class ListRulesTest extends AppTest {
 
     static class Rows extends LBaseAdapter<String, LBaseAdapter.ViewHolder> {
@@ -147,5 +154,43 @@ public class ListRulesTest extends AppTest {
         assertEquals(Arrays.asList("3-1"), rows.getDateSource());
         rows.setDataSource(null);
         assertTrue(rows.isEmpty());
+    }
+
+    /** Copies of a seeded row under new ids, so that the list showing them needs a second page. */
+    private static void copies(String table, String id, int n) {
+        for (int i = 0; i < n; i++) {
+            Map<String, Object> row = new LinkedHashMap<>(server.store().find(table, "id", id));
+            row.remove("id");
+            server.store().insert(table, row);
+        }
+    }
+
+    @Test
+    public void aPageOneReloadAfterASecondPageReplacesTheCarrierAndVideoLists() throws Exception {
+        copies("carriers", "1", 10);
+        copies("videos", "1", 10);
+        Activity main = main();
+        main.findViewById(R.id.ll_more).performClick();
+        waitFor(() -> main.findViewById(R.id.rl_cys) != null);
+        Activity cys = click(main, R.id.rl_cys);
+        ListView carriers = cys.findViewById(android.R.id.list);
+        waitFor(() -> rows(carriers) == 10);
+        secondPage(carriers);
+        waitFor(() -> rows(carriers) == 13);
+        tap(carriers, 0);
+        assertEquals(CysDetails.class, follow(cys).getClass());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(cys);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(cys);
+        waitFor(() -> rows(carriers) == 10);
+
+        Activity videos = click(main, R.id.rl_ved);
+        ListView list = videos.findViewById(android.R.id.list);
+        ViewGroup tags = videos.findViewById(R.id.video_fl);
+        waitFor(() -> rows(list) == 10 && tags.getChildCount() == 3);
+        secondPage(list);
+        waitFor(() -> rows(list) == 13);
+        tags.getChildAt(2).findViewById(R.id.tv_content).performClick();
+        waitFor(() -> rows(list) == 1);
+        assertEquals("冬季安全行车", ((VideoListBean) list.getItemAtPosition(0)).getVideo_name());
     }
 }

@@ -87,15 +87,6 @@ public class OrderActionTest extends OrderAppTest {
         }
     }
 
-    /** Scrolls to the list's end, so that the next page loads, then back up to the top. */
-    private static void secondPage(ListView lv) throws Exception {
-        assertEquals(10, rows(lv));
-        lv.setSelection(9);
-        waitFor(() -> rows(lv) > 10);
-        lv.setSelection(0);
-        waitFor(() -> !lv.isLayoutRequested());
-    }
-
     @Test
     public void detailShowsTheOrderAndCancelsIt() throws Exception {
         Activity main = main();
