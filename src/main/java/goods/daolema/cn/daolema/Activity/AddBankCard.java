@@ -85,6 +85,7 @@ public class AddBankCard extends BaseActivity implements View.OnClickListener{
         String type = bank_type.getText().toString();
         if (!TextUtils.isEmpty(name)&!TextUtils.isEmpty(type)&!TextUtils.isEmpty(number)&!TextUtils.isEmpty(phone)
                 &!TextUtils.isEmpty(username)){
+            is_defulat = check_isDefulat.isChecked() ? "1" : "0";
             commitSrv.save(number, driverId,"1",username,phone,name,null,is_defulat);
         }else {
             ToastUtils.s("不能为空");
