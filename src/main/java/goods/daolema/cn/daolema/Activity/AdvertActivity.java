@@ -23,6 +23,7 @@ public class AdvertActivity extends Activity {
     private WebView webview;
      private final String code="adv_shipper";
     private Boolean toMain;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,6 +32,12 @@ public class AdvertActivity extends Activity {
         toMain=getIntent().getBooleanExtra("toMain",false);
         InjectSrvProcessor.process(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     public void getAdvUsed(CommonRet<Integer> ret){
         if(ret!=null&&ret.success){
@@ -60,7 +67,7 @@ public class AdvertActivity extends Activity {
             }
         });
         // Leave the advert page for the main screen after three seconds
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(AdvertActivity.this,MainActivity.class);

@@ -35,6 +35,7 @@ public class LodingActivity extends AppCompatActivity {
     private String username;
     private String password;
     private final String code="adv_shipper";
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -50,6 +51,12 @@ public class LodingActivity extends AppCompatActivity {
         Intent it=new Intent(this, BaiduttsService.class);
         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startService(it);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void showNextAct() {
@@ -112,7 +119,7 @@ public class LodingActivity extends AppCompatActivity {
         username = SPUtils.getString(this, "USERNAME");
         password = SPUtils.getString(this, "PASSWORD");
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
