@@ -1,5 +1,6 @@
 package goods.daolema.cn.daolema.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -51,7 +52,11 @@ public class AlipayOrderActivity extends BaseActivity {
                 // Hand Alipay app links to the system, load everything else in place
                 if (url.contains("alipays://platformapi/startApp")){
                     Intent it=new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                     startActivity(it);
+                    try {
+                        startActivity(it);
+                    } catch (ActivityNotFoundException e) {
+                        // No app on the device can handle this link
+                    }
                 }else {
                 view.loadUrl(url);
                 }
