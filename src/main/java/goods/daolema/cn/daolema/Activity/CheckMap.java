@@ -1,6 +1,7 @@
 package goods.daolema.cn.daolema.Activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -97,8 +98,8 @@ public class CheckMap extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.header_right_text1).setVisibility(View.GONE);
         line_km = ((TextView) findViewById(R.id.line_km));
         mapView = ((TextureMapView) findViewById(R.id.mmap));
-        // The map view needs the saved state and its own lifecycle calls; onResume, onPause and
-        // onSaveInstanceState forward to it below.
+        // The map view needs the saved state and its own lifecycle calls; onResume, onPause,
+        // onSaveInstanceState and onDestroy forward to it below.
         mapView.onCreate(this,savedInstanceState);
         mapView.destroyDrawingCache();
         map = mapView.getMap();
@@ -145,7 +146,9 @@ public class CheckMap extends BaseActivity implements View.OnClickListener {
             if (!TextUtils.isEmpty(data.getStatus()+"")) {
                 if (TextUtils.equals("0",data.getStatus())){
                     List<TraceQueryBean.PointsBean> points1 = data.getPoints();
-                    BitmapDescriptor bt = BitmapDescriptorFactory.fromResource(R.color.red_text);
+                    Bitmap texture = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+                    texture.eraseColor(getResources().getColor(R.color.red_text));
+                    BitmapDescriptor bt = BitmapDescriptorFactory.fromBitmap(texture);
                     List<BitmapDescriptor> customList = new ArrayList<BitmapDescriptor>();
                     customList.add(bt);
                     List<LatLng> points = new ArrayList<LatLng>();
@@ -252,6 +255,7 @@ public class CheckMap extends BaseActivity implements View.OnClickListener {
         super.onDestroy();
         routePlanSearch.destroy();
         geoCoder.destroy();
+        mapView.onDestroy();
 
     }
 
