@@ -45,6 +45,7 @@ public class CitySelectorDialog extends BaseActivity {
     private static final String defaultCity = "温州市";//默认地区
     private int defaultCityIndex=0;
     private boolean isLoadWithCache=false;//是否通过缓存加载
+    private boolean isAreaLoaded=false;
 	private static final int PROVINCE = 0;
 	private static final int CITY = 1;
 	private static final int BLOCK = 2;
@@ -110,6 +111,7 @@ public class CitySelectorDialog extends BaseActivity {
     public void loadAllAreas(CommonRet<List<PublicArea>> msg){
         progressBar.setVisibility(View.GONE);
         if (msg!=null&&msg.success){
+            isAreaLoaded=true;
             provinceAdapter=new CityAdapter(this,msg.data);
             province.setViewAdapter(provinceAdapter);
             // Name matching is exact string equality. If the province or city is missing from the
@@ -152,9 +154,9 @@ public class CitySelectorDialog extends BaseActivity {
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		// Fires every time the window gains focus, not only once. Each time a cache exists, the
-		// wheels are rebuilt and reset to the default province.
-		if (hasFocus){
+		// Fires every time the window gains focus, not only once. The cache is applied only while
+		// no area data has been loaded yet.
+		if (hasFocus&&!isAreaLoaded){
 			String string = SPUtils.getString(this, CITY_CACHE_KEY);
 			if (!TextUtils.isEmpty(string)){
 				isLoadWithCache=true;
@@ -240,7 +242,8 @@ public class CitySelectorDialog extends BaseActivity {
             }
 
             // When scrolling stops, the child wheel is rebuilt from the final item. Province
-            // resets city to defaultCityIndex. City resets town to 0.
+            // resets city to defaultCityIndex (or 0 if out of range) and rebuilds town. City
+            // resets town to 0.
             @Override
             public void onScrollingFinished(WheelView wheel) {
                 int item = wheel.getCurrentItem();
@@ -249,7 +252,11 @@ public class CitySelectorDialog extends BaseActivity {
                 if (tag==PROVINCE){
                     cityAdapter=new CityAdapter(CitySelectorDialog.this,provinceAdapter.getObject(item).getChildren_list());
                     city.setViewAdapter(cityAdapter);
-                    city.setCurrentItem(defaultCityIndex, true);
+                    int cityIndex = defaultCityIndex < cityAdapter.getItemsCount() ? defaultCityIndex : 0;
+                    city.setCurrentItem(cityIndex, true);
+                    blockAdapter=new CityAdapter(CitySelectorDialog.this,cityAdapter.getObject(cityIndex).getChildren_list());
+                    town.setViewAdapter(blockAdapter);
+                    town.setCurrentItem(0, true);
                 }
                 if (tag==CITY){
                     blockAdapter=new CityAdapter(CitySelectorDialog.this,cityAdapter.getObject(item).getChildren_list());
