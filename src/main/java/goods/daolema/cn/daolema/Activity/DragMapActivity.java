@@ -199,13 +199,14 @@ public class DragMapActivity extends BaseActivity {
             } else {
                 visiableAddress.setText(address1);
                 // This uses a separate local GeoCoder, so forward geocoding leaves the
-                // reverse-geocode listener on the field untouched. This instance is never
-                // destroyed here.
-                GeoCoder geoCoder = GeoCoder.newInstance();
+                // reverse-geocode listener on the field untouched. This instance is destroyed
+                // once its result arrives.
+                final GeoCoder geoCoder = GeoCoder.newInstance();
                 geoCoder.geocode(new GeoCodeOption().address(address1).city(city));
                 geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                     @Override
                     public void onGetGeoCodeResult(GeoCodeResult result) {
+                        geoCoder.destroy();
                         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                             //详细地址没有检索到
                             ToastUtils.s("没有找到检索结果");
@@ -390,8 +391,9 @@ public class DragMapActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This releases the field GeoCoder only; the map view's own onDestroy is not called here.
+        // This releases the field GeoCoder and the map view.
         geoCoder.destroy();
+        dragMapView.onDestroy();
     }
 
     @Override
