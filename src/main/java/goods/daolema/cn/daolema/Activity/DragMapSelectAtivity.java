@@ -291,7 +291,7 @@ public class DragMapSelectAtivity extends BaseActivity {
                 visiableAddress.setText(address1); //显示选中的地址
                 // A separate GeoCoder from the field, so this lookup does not replace onListener
                 // on the shared instance.
-                GeoCoder geoCoder = GeoCoder.newInstance(); //根据获取到的地址编码对象获取地址信息
+                final GeoCoder geoCoder = GeoCoder.newInstance(); //根据获取到的地址编码对象获取地址信息
 
                 geoCoder.geocode(new GeoCodeOption().address(address1).city(city));
 
@@ -299,6 +299,7 @@ public class DragMapSelectAtivity extends BaseActivity {
 
                     @Override
                     public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
+                        geoCoder.destroy();
                         if (geoCodeResult != null && geoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
                             double latitude = geoCodeResult.getLocation().latitude;
                             DragMapSelectAtivity.this.latitude = latitude;
@@ -625,9 +626,10 @@ public class DragMapSelectAtivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         //框架销毁
+        dragMapView.onDestroy();
         geoCoder.destroy();
         // Releases the shared search objects. The GeoCoder instances made in onActivityResult and
-        // deGeoCoder are not released here.
+        // deGeoCoder release themselves when their result arrives.
         poiSearch.destroy();
     }
 
@@ -641,9 +643,11 @@ public class DragMapSelectAtivity extends BaseActivity {
     //根据地址获取经纬度
     private void deGeoCoder(String city, String address) {
         if (!TextUtils.isEmpty(city)) {
+            final GeoCoder geoCoder = GeoCoder.newInstance();
             OnGetGeoCoderResultListener geocode = new OnGetGeoCoderResultListener() {
                 @Override
                 public void onGetGeoCodeResult(GeoCodeResult result) {
+                    geoCoder.destroy();
                     if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                         ToastUtils.s("抱歉，无法检索到结果");
                         return;
@@ -663,7 +667,6 @@ public class DragMapSelectAtivity extends BaseActivity {
                     }
                 }
             };
-            GeoCoder geoCoder = GeoCoder.newInstance();
             geoCoder.setOnGetGeoCodeResultListener(geocode);
             geoCoder.geocode(new GeoCodeOption().city(city).address(address));
         }
