@@ -137,7 +137,6 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
                 // runs.
                 if (!choose) {
                     loadData();
-                    if (!TextUtils.isEmpty(name)) finish();
                 }
 
                 if (choose) {
@@ -210,7 +209,9 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
 
     public void goodsAdd(GoodsAddBean ret) {
         if (ret != null && ret.isSuccess()) {
-
+            finish();
+        } else {
+            Toast.makeText(this, "保存失败，请重试。", Toast.LENGTH_SHORT).show();
         }
     }
 

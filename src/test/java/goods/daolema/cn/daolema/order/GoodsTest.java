@@ -57,8 +57,9 @@ public class GoodsTest extends OrderAppTest {
         type(add, R.id.goods_weight, "1.2");
         type(add, R.id.goods_size, "3");
         add.findViewById(R.id.btn_save).performClick();
-        assertTrue(add.isFinishing());
-        waitFor(() -> server.store().find("shipper_goods", "goods_name", "食品") != null);
+        assertFalse(add.isFinishing());
+        waitFor(add::isFinishing);
+        assertTrue(server.store().find("shipper_goods", "goods_name", "食品") != null);
         assertEquals("1", server.store().find("shipper_goods", "goods_name", "食品").get("shipper_id"));
         listing.pause().resume();
         waitFor(() -> rows(lv) == 3);
