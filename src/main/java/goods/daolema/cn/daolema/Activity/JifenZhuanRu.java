@@ -100,9 +100,16 @@ public class JifenZhuanRu extends BaseActivity {
                     ToastUtils.s("请输入要转出的积分");
                     return;
                 }
-                if (Integer.parseInt(zhuanRuJifen)%bean.getMin_value()!=0){
+                int jifen;
+                try {
+                    jifen = Integer.parseInt(zhuanRuJifen);
+                } catch (NumberFormatException e) {
+                    ToastUtils.s("请输入要转出的积分");
+                    return;
+                }
+                if (jifen%bean.getMin_value()!=0){
                     ToastUtils.s("转出的积分必须是"+bean.getMin_value()+"的倍数");
-                }else if (Integer.parseInt(zhuanRuJifen)<bean.getMin_value()){
+                }else if (jifen<bean.getMin_value()){
                     ToastUtils.s("转出的积分不能小于"+bean.getMin_value()+"分");
                 } else {
                     handler.postDelayed(mDelayInputTask, 2000);
