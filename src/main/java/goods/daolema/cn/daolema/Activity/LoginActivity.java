@@ -122,7 +122,7 @@ public class LoginActivity extends  BaseActivity implements View.OnClickListener
             SPUtils.put(this, "user_defined_price", data.getUser_defined_price() == null ? "" : data.getUser_defined_price());
             Toast.makeText(this, ret.text, Toast.LENGTH_SHORT).show();
             advertNetSrv.getAdvUsed(code);
-        } else {
+        } else if(ret!=null&&ret.text!=null) {
             if(ret.text.equals("该手机号(账号)不存在")) {
                 ToastUtils.s("该货主手机号(账号)不存在");
             } else {

@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity {
                 startActivity(intent);
                 finish();
             }
-        } else {
+        } else if (ret != null) {
             ToastUtils.s(ret.text);
         }
     }

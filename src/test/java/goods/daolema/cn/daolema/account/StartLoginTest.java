@@ -225,4 +225,26 @@ public class StartLoginTest extends AccountTest {
         assertFalse(reset.isFinishing());
         assertEquals(Md5.encode("123456"), storedPassword(PHONE));
     }
+
+    @Test
+    public void aCallThatGetsNoAnswerLeavesTheAccountScreensOpen() throws Exception {
+        Activity login = start(LoginActivity.class, null);
+        Activity vali = start(LoginValiAct.class, null);
+        Activity register = start(RegisterActivity.class, null);
+        Activity reset = start(ResetPwdAct.class, null);
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        com.zalbefen.xhttp.XHttp.setBaseUrl("http://localhost:" + closed.getLocalPort());
+        type(login, R.id.login_username, "13900000001");
+        type(login, R.id.login_password, "123456");
+        login.findViewById(R.id.login_btn).performClick();
+        type(vali, R.id.login_username, "13900000001");
+        vali.findViewById(R.id.regis_btn_huoqu).performClick();
+        type(register, R.id.regis_phone, "13900000001");
+        register.findViewById(R.id.regis_btn_huoqu).performClick();
+        type(reset, R.id.reset_phone, "13900000001");
+        reset.findViewById(R.id.reset_btn_huoqu).performClick();
+        settle();
+        for (Activity a : new Activity[]{login, vali, register, reset}) assertFalse(a.isFinishing());
+    }
 }
