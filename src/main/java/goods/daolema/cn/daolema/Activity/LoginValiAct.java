@@ -102,7 +102,7 @@ public class LoginValiAct extends  BaseActivity implements View.OnClickListener 
             validCode = ret.getVali_code();
             ToastUtils.s("验证码已发送，请注意查收");
             timer.start();
-        } else {
+        } else if(ret!=null) {
             ToastUtils.s(ret.getText());
         }
     }
@@ -195,5 +195,11 @@ public class LoginValiAct extends  BaseActivity implements View.OnClickListener 
             valicodeBtn.setEnabled(true);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
 }
