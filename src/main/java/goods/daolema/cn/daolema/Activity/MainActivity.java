@@ -90,6 +90,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         //检测网络
         UIUtils.isNetworkConnected(this);
         initView();
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            homeFragment = fm.findFragmentByTag("home");
+            fahuoFragment = fm.findFragmentByTag("fahuo");
+            orderFragment = fm.findFragmentByTag("order");
+            meFragment = fm.findFragmentByTag("me");
+        }
         // Tab index to open, 0 (home) when the starter sets no "position" extra; for example,
         // position 2 selects the order tab.
         int pos = getIntent().getIntExtra("position",0);
@@ -296,7 +303,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // Added to R.id.content only once; later selections just show the kept instance.
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    ft.add(R.id.content, homeFragment);
+                    ft.add(R.id.content, homeFragment, "home");
                 }
                 ft.show(homeFragment);
                 ivHome.setImageResource(R.mipmap.home11);
@@ -305,7 +312,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case 1://发货;
                 if (fahuoFragment == null) {
                     fahuoFragment = new FahuoFragment();
-                    ft.add(R.id.content, fahuoFragment);
+                    ft.add(R.id.content, fahuoFragment, "fahuo");
                 }
                 ft.show(fahuoFragment);
                 ivTouzi.setImageResource(R.mipmap.home22);
@@ -314,7 +321,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case 2://订单;
                 if (orderFragment == null) {
                     orderFragment = new OrderFragment();
-                    ft.add(R.id.content, orderFragment);
+                    ft.add(R.id.content, orderFragment, "order");
                 }
                 ft.show(orderFragment);
                 ivMe.setImageResource(R.mipmap.home33);
@@ -324,7 +331,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case 3://我的;
                 if (meFragment == null) {
                     meFragment = new MeFragment();
-                    ft.add(R.id.content, meFragment);
+                    ft.add(R.id.content, meFragment, "me");
                 }
                 ft.show(meFragment);
                 ivMore.setImageResource(R.mipmap.home44);
