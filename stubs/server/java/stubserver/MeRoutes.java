@@ -118,8 +118,7 @@ final class MeRoutes {
                 }
                 out.add(v);
             }
-            // one reply holds every link: the screen replaces its list with each reply
-            Map<String, Object> r = ok(out);
+            Map<String, Object> r = ok(Store.page(req, out));
             r.put("count", out.size());
             return r;
         });

@@ -98,9 +98,7 @@ public class MyDriverActivity extends BaseActivity implements MyDriverAdapter.It
         refreshLayout.setOnExRefreshListener(new ExSwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(ExSwipeRefreshLayout view) {
-                // Pull-to-refresh asks for page 0, while the first load and the reloads ask for
-                // page 1.
-                loadData(0);
+                loadData(1);
             }
         });
         refreshLayout.configInitPageNum(1);
@@ -152,6 +150,7 @@ public class MyDriverActivity extends BaseActivity implements MyDriverAdapter.It
     }
 
     private void loadData(int pageNo) {
+        if (pageNo == 1) refreshLayout.configInitPageNum(1);
 
         // Page size is fixed at "10" here, not taken from the refresh layout.
         shouhuoNet.listMineDriver(shipperId,pageNo+"","10");
@@ -160,12 +159,10 @@ public class MyDriverActivity extends BaseActivity implements MyDriverAdapter.It
     public void listMineDriver(CommonRet<List<MineDriver>> ret) {
 
         if (ret != null && ret.success) {
-            // Setting refreshing first makes setDataSource see true, so each result replaces the
-            // list instead of appending.
-            refreshLayout.setRefreshing(true);
-            mAdapter.setDataSource(ret.data, refreshLayout.isRefreshing());
+            // Page 1 replaces the rows; later pages append to them.
+            mAdapter.setDataSource(ret.data, refreshLayout.getPageNow() == 1);
             if (refreshLayout.isLoadMore())
-                refreshLayout.setLoadResult(false,
+                refreshLayout.setLoadResult(ret.data != null && ret.data.size() >= 10,
                         "没有更多数据");
         }
         if (mAdapter.isEmpty()) {

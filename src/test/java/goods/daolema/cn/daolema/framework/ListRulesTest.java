@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 
 import goods.daolema.cn.daolema.Activity.CysDetails;
+import goods.daolema.cn.daolema.Activity.MyDriverActivity;
+import goods.daolema.cn.daolema.Activity.MyFeedbackAct;
 import goods.daolema.cn.daolema.AppTest;
 import goods.daolema.cn.daolema.Bean.VideoListBean;
 import goods.daolema.cn.daolema.R;
@@ -192,5 +194,27 @@ public class ListRulesTest extends AppTest {
         tags.getChildAt(2).findViewById(R.id.tv_content).performClick();
         waitFor(() -> rows(list) == 1);
         assertEquals("冬季安全行车", ((VideoListBean) list.getItemAtPosition(0)).getVideo_name());
+    }
+
+    @Test
+    public void myDriversAndMyFeedbackAddTheirSecondPage() throws Exception {
+        copies("mine_drivers", "1", 10);
+        for (int i = 0; i < 12; i++) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("shipper_id", "1");
+            row.put("content", "反馈" + i);
+            row.put("create_date", "2026-01-01 00:00:" + (10 + i));
+            server.store().insert("feedbacks", row);
+        }
+        main();
+        ListView drivers = start(MyDriverActivity.class, null).findViewById(android.R.id.list);
+        waitFor(() -> rows(drivers) == 10);
+        secondPage(drivers);
+        waitFor(() -> rows(drivers) == 12);
+        ListView feedback = start(MyFeedbackAct.class, null).findViewById(android.R.id.list);
+        waitFor(() -> rows(feedback) == 10);
+        settle();
+        secondPage(feedback);
+        waitFor(() -> rows(feedback) == 12);
     }
 }
