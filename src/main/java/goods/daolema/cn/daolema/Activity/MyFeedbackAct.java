@@ -91,8 +91,7 @@ public class MyFeedbackAct extends BaseActivity {
         refreshLayout.setOnExRefreshListener(new ExSwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(ExSwipeRefreshLayout view) {
-                // Pull-to-refresh requests page 0, while the other paths request page 1.
-                loadData(0);
+                loadData(1);
             }
         });
         refreshLayout.configInitPageNum(1);
@@ -122,6 +121,7 @@ public class MyFeedbackAct extends BaseActivity {
     }
 
     private void loadData(int pageNo) {
+        if (pageNo == 1) refreshLayout.configInitPageNum(1);
 
         // The page size of 10 is fixed here and is separate from the refresh layout's page size.
         userTicklingNet.listFeedback(shipperId,10,pageNo);
@@ -131,12 +131,10 @@ public class MyFeedbackAct extends BaseActivity {
     public void listFeedback(CommonRet<List<FeedbackBean>> ret) {
 
         if (ret != null && ret.success) {
-            // Forces refreshing so setDataSource replaces the rows; a load-more page therefore
-            // also replaces the list.
-            refreshLayout.setRefreshing(true);
-            mAdapter.setDataSource(ret.data, refreshLayout.isRefreshing());
+            // Page 1 replaces the rows; later pages append to them.
+            mAdapter.setDataSource(ret.data, refreshLayout.getPageNow() == 1);
             if (refreshLayout.isLoadMore())
-                refreshLayout.setLoadResult(false,
+                refreshLayout.setLoadResult(ret.data != null && ret.data.size() >= 10,
                         "没有更多数据");
         }
         if (mAdapter.isEmpty()) {
