@@ -133,6 +133,13 @@ public class MyJifenActivity extends BaseActivity {
             id=ret.data.getId();
             // The records must wait for this reply because they are keyed by the id it carries.
             loadDetail(1);
+        } else {
+            if (myJIfenAdapter.isEmpty()) {
+                em.setEmptyImg(R.mipmap.gz);
+                em.setEmptyText("没有相关数据");
+                em.show();
+            }
+            refreshLayout.setRefreshing(false);
         }
     }
 
