@@ -67,7 +67,7 @@ public class LoginValiAct extends  BaseActivity implements View.OnClickListener 
         findViewById(R.id.redirect_login).setOnClickListener(this);
         findViewById(R.id.forget_psw).setOnClickListener(this);
         findViewById(R.id.regis_btn_huoqu).setOnClickListener(this);
-        isMobileNum = "^(13[0-9]|15[012356789]|17[0-9]|18[0-9]|14[57])[0-9]{8}$";
+        isMobileNum = "^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$";
     }
 
     @Override
@@ -88,7 +88,7 @@ public class LoginValiAct extends  BaseActivity implements View.OnClickListener 
                 break;
             case R.id.regis_btn_huoqu:  //验证码
                     final String phone = login_username.getText().toString().trim();
-                    if(!TextUtils.isEmpty(phone)&&phone.matches("^(13[0-9]|15[012356789]|17[0-9]|18[0-9]|14[57])[0-9]{8}$")) {
+                    if(!TextUtils.isEmpty(phone)&&phone.matches("^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$")) {
                         userSrv.loginVeriCode(phone, 2);
                         login_valicode.requestFocus();
                     } else {

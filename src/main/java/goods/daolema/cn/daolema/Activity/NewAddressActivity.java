@@ -295,7 +295,7 @@ public class NewAddressActivity extends BaseActivity {
                 if(isEdit) {
                     it.putExtra("longitude", longitude);
                     it.putExtra("latitude", latitude);
-                    it.putExtra("address", bean.getAddress_info());
+                    it.putExtra("address", addressDetail.getText().toString());
                 }
                 it.putExtra("defaultCityName", add);
                 startActivityForResult(it, REQUEST_ADDRESS_MAP);
@@ -393,7 +393,7 @@ public class NewAddressActivity extends BaseActivity {
         addressdetail = addressDetail.getText().toString().trim();
         if (TextUtils.isEmpty(username)) {
             ToastUtils.s("名称不能为空哦！");
-        } else if (TextUtils.isEmpty(phonenum) || !phonenum.matches("^(13[0-9]|15[012356789]|17[0-9]|18[0-9]|14[57])[0-9]{8}$")) {
+        } else if (TextUtils.isEmpty(phonenum) || !phonenum.matches("^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$")) {
             ToastUtils.s("手机号不能为空或不合法，请重试！");
         } else if (TextUtils.isEmpty(addressArea1)) {
             ToastUtils.s("地址区域不能为空哦！");
@@ -488,13 +488,21 @@ public class NewAddressActivity extends BaseActivity {
                     String usernumber = phone.
                             getString(phone
                                     .getColumnIndex(ContactsContract.
-                                            CommonDataKinds.Phone.NUMBER));
-                    // Each phone row overwrites both fields, so a contact with several numbers
-                    // ends up showing the last number returned. Spaces are stripped so the number
-                    // can pass the mobile-number pattern checked on save.
+                                            CommonDataKinds.Phone.NUMBER)).replaceAll("[^0-9]", "");
+                    if (usernumber.length() > 11 && (usernumber.startsWith("86") || usernumber.startsWith("0086"))) {
+                        usernumber = usernumber.substring(usernumber.length() - 11);
+                    }
+                    int type = phone.getInt(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
+                    // Each phone row overwrites both fields until a mobile number is found, which
+                    // is kept. Only digits are kept and a leading country code is dropped, so the
+                    // number can pass the mobile-number pattern checked on save.
                     addressUsername.setText(username.replaceAll(" ",""));
-                    addressPhoneNum.setText(usernumber.replaceAll(" ",""));
+                    addressPhoneNum.setText(usernumber);
+                    if (type == ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE) {
+                        break;
+                    }
                 }
+                phone.close();
             } else {
                 Toast.makeText(this, "请选择联系人", Toast.LENGTH_SHORT).show();
             }

@@ -95,8 +95,8 @@ public class NewShouHuoAddressActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Reads all inputs, requires an 11-digit number matching 13x, 15x except 154, 17x, 18x, 145 or
-     * 147 together with non-empty name, detail, unit and region, and only then sends the request.
+     * Reads all inputs, requires an 11-digit number matching 13x, 15x except 154, 16x, 17x, 18x, 19x,
+     * 145 or 147 together with non-empty name, detail, unit and region, and only then sends the request.
      */
     private void lodaData() {
         name = et_name.getText().toString().trim();
@@ -106,7 +106,7 @@ public class NewShouHuoAddressActivity extends BaseActivity implements View.OnCl
         boolean result = check_box.isChecked();
         addressDetail = et_address.getText().toString().trim();
         String ShipperId = SPUtils.getString(NewShouHuoAddressActivity.this, "SHIPPERID");
-        if (!TextUtils.isEmpty(phone) && phone.matches("^(13[0-9]|15[012356789]|17[0-9]|18[0-9]|14[57])[0-9]{8}$")) {
+        if (!TextUtils.isEmpty(phone) && phone.matches("^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$")) {
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(addressDetail) && !TextUtils.isEmpty(unit) && !TextUtils.isEmpty(address)) {
                 // Type "1" here compares with "2" on the shipping address screens. This call takes
                 // twelve arguments, with no trailing floor value, and the checkbox is mapped to

@@ -79,7 +79,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()){
             case R.id.regis_btn_huoqu:
                 phone = regis_phone.getText().toString().trim();
-                if (!TextUtils.isEmpty(phone) && phone.matches("^(13[0-9]|15[012356789]|17[0-9]|18[0-9]|14[57])[0-9]{8}$")){
+                if (!TextUtils.isEmpty(phone) && phone.matches("^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$")){
                     userSrv.yanZheng(phone);
                     regis_ma.requestFocus();
                 }else {

@@ -64,7 +64,7 @@ public class SpConstant {
      */
     public static final String areaId = "AREAID";
     //手机号的正则表达式
-    public static final String isMobileNum = "^(13[0-9]|15[012356789]|17[0-9]|18[0-9]|14[57])[0-9]{8}$";
+    public static final String isMobileNum = "^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$";
     public final static String key_first_run = "KEY_FIRST_RUN";
     /**
      * 版本号

@@ -97,14 +97,16 @@ public class StartLoginTest extends AccountTest {
     public void phoneFormatIsCheckedOnEveryScreen() throws Exception {
         Activity login = start(LoginActivity.class, null);
         type(login, R.id.login_password, "123456");
-        for (String phone : new String[]{"1380000000", "12800000000", "16600000000", "14600000000", "138000000001"}) {
+        for (String phone : new String[]{"1380000000", "12800000000", "15400000000", "14600000000", "138000000001"}) {
             type(login, R.id.login_username, phone);
             clickToast(login, R.id.login_btn, "请输入正确的手机号");
         }
-        type(login, R.id.login_username, "14700000000");
-        clickToast(login, R.id.login_btn, "该货主手机号(账号)不存在");
+        for (String phone : new String[]{"14700000000", "16600000000", "19900000000"}) {
+            type(login, R.id.login_username, phone);
+            clickToast(login, R.id.login_btn, "该货主手机号(账号)不存在");
+        }
         Activity vali = start(LoginValiAct.class, null);
-        type(vali, R.id.login_username, "19900000000");
+        type(vali, R.id.login_username, "11900000000");
         clickToast(vali, R.id.regis_btn_huoqu, "请输入正确的手机号");
         Activity register = start(RegisterActivity.class, null);
         type(register, R.id.regis_phone, "1590000000");
