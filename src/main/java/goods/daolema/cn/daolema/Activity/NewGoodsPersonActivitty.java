@@ -161,9 +161,7 @@ public class NewGoodsPersonActivitty extends BaseActivity implements View.OnClic
                 if (longitude!=0.0&&latitude!=0.0){
                     it.putExtra("longitude",longitude);
                     it.putExtra("latitude",latitude);
-                    // This passes the detail address from launch (againInfo), not the current text
-                    // of et_address.
-                    it.putExtra("address",againInfo);
+                    it.putExtra("address",et_address.getText().toString());
                 }
 
                 it.putExtra("defaultCityName", add);//城市名称
@@ -185,10 +183,10 @@ public class NewGoodsPersonActivitty extends BaseActivity implements View.OnClic
                 String address_info = et_address.getText().toString().trim();
                 String address1=address.getText().toString().trim();
                 String floor_info = floorInfo.getText().toString().trim();
-                // The phone must be 11 digits whose first three match 13x, 15x except 154, 17x,
-                // 18x, 145 or 147. For example, "13812345678" passes, while "15412345678" and the
+                // The phone must be 11 digits whose first three match 13x, 15x except 154, 16x,
+                // 17x, 18x, 19x, 145 or 147. For example, "13812345678" passes, while "15412345678" and the
                 // 10-digit "1381234567" fail.
-                if (!TextUtils.isEmpty(phone)&& phone.matches("^(13[0-9]|15[012356789]|17[0-9]|18[0-9]|14[57])[0-9]{8}$")){
+                if (!TextUtils.isEmpty(phone)&& phone.matches("^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$")){
                     // Name, region text and detailed address are required. The floor is optional
                     // and may be returned empty.
                     if (!TextUtils.isEmpty(name)&&!TextUtils.isEmpty(address1)&&!TextUtils.isEmpty(address_info)){
@@ -445,19 +443,26 @@ public class NewGoodsPersonActivitty extends BaseActivity implements View.OnClic
                         Phone.CONTACT_ID + " = ?",
                         new String[]{contactId},
                         null);
-                // Every number of the contact overwrites the fields and shows a toast, so the last
-                // number wins. For a contact with a mobile number followed by an office number,
-                // the office number is kept.
+                // Each number of the contact overwrites the fields and shows a toast until a
+                // mobile number is found, which is kept.
                 while (phone.moveToNext()) {
                     String usernumber = phone.getString(phone
-                            .getColumnIndex(Phone.NUMBER));
+                            .getColumnIndex(Phone.NUMBER)).replaceAll("[^0-9]", "");
+                    if (usernumber.length() > 11 && (usernumber.startsWith("86") || usernumber.startsWith("0086"))) {
+                        usernumber = usernumber.substring(usernumber.length() - 11);
+                    }
+                    int type = phone.getInt(phone.getColumnIndex(Phone.TYPE));
                     Toast.makeText(NewGoodsPersonActivitty.this, usernumber+username,Toast.LENGTH_LONG).show();
                     et_name.setText(username.trim());
-                    // Only outer whitespace is trimmed, so a number stored as "138 1234 5678"
-                    // keeps its inner spaces and fails the phone check on save.
+                    // Only digits are kept, and a leading country code is dropped, so a number
+                    // stored as "138 1234 5678" is filled as "13812345678".
                     et_phone.setText(usernumber.trim());
+                    if (type == Phone.TYPE_MOBILE) {
+                        break;
+                    }
 
                 }
+                phone.close();
             }else{
                 Toast.makeText(NewGoodsPersonActivitty.this, "请选择联系人",Toast.LENGTH_SHORT).show();
             }
