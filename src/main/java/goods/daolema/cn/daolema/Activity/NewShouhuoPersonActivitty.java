@@ -128,7 +128,7 @@ public class NewShouhuoPersonActivitty extends BaseActivity implements View.OnCl
                 if (longitude != 0.0 && latitude != 0.0) {
                     it.putExtra("longitude", longitude);
                     it.putExtra("latitude", latitude);
-                    it.putExtra("address", againInfo);
+                    it.putExtra("address", et_address.getText().toString());
                 }
                 it.putExtra("defaultCityName", add);
                 startActivityForResult(it, REQUEST_ADDRESS_MAP);
@@ -188,9 +188,9 @@ public class NewShouhuoPersonActivitty extends BaseActivity implements View.OnCl
                 String phone = et_phone.getText().toString().trim();
                 String floor_info = floorInfo.getText().toString().trim();
                 // The number must be exactly 11 digits. The first three must be one of the listed
-                // prefixes, such as 13x or 15x except 154, 17x, 18x, 145 or 147. Any other input
+                // prefixes, such as 13x or 15x except 154, 16x, 17x, 18x, 19x, 145 or 147. Any other input
                 // stops the save here.
-                if (!TextUtils.isEmpty(phone) && phone.matches("^(13[0-9]|15[012356789]|17[0-9]|18[0-9]|14[57])[0-9]{8}$")) {
+                if (!TextUtils.isEmpty(phone) && phone.matches("^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$")) {
 
                 } else {
                     ToastUtils.s("手机号不能为空或不合法，请重试！");
@@ -413,14 +413,23 @@ public class NewShouhuoPersonActivitty extends BaseActivity implements View.OnCl
                 Cursor c = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId,
                         null, null);
-                // A contact can have several phone numbers. Each one overwrites the fields, so the
-                // last number returned is the one that remains.
+                // A contact can have several phone numbers. Each one overwrites the fields until a
+                // mobile number is found, which is kept. Only digits are kept, and a leading
+                // country code is dropped.
                 while (c.moveToNext()) {
-                    String usernumber = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    String usernumber = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)).replaceAll("[^0-9]", "");
+                    if (usernumber.length() > 11 && (usernumber.startsWith("86") || usernumber.startsWith("0086"))) {
+                        usernumber = usernumber.substring(usernumber.length() - 11);
+                    }
+                    int type = c.getInt(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
                     Toast.makeText(this, usernumber + username, Toast.LENGTH_LONG).show();
                     et_name.setText(username.trim());
                     et_phone.setText(usernumber.trim());
+                    if (type == ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE) {
+                        break;
+                    }
                 }
+                c.close();
             } else {
                 Toast.makeText(this, "请选择联系人", Toast.LENGTH_SHORT).show();
             }
