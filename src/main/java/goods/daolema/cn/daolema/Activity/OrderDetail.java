@@ -374,23 +374,32 @@ public class OrderDetail extends BaseActivity implements View.OnClickListener{
  
 		pay_type.setText(data.getPay_menthod_text()); 
 		
-		// Each history row is hidden when its date is empty. These rows are never shown again on a
-		// later refresh, so a row hidden once stays hidden.
+		// Each history row is hidden when its date is empty. These rows are shown again on a
+		// later refresh when their date is set.
 		if(TextUtils.isEmpty(data.getPublish_order_date())){
 			ll_fabu_date.setVisibility(View.GONE);
+		}else{
+			ll_fabu_date.setVisibility(View.VISIBLE);
 		}
 		// The receive-date row has its own divider line, which is hidden along with it.
 		if(TextUtils.isEmpty(data.getReceive_order_date())){
 			ll_jiedan_date.setVisibility(View.GONE);
 			jiedan_line.setVisibility(View.GONE);
+		}else{
+			ll_jiedan_date.setVisibility(View.VISIBLE);
+			jiedan_line.setVisibility(View.VISIBLE);
 		}
 		if(TextUtils.isEmpty(data.getSign_order_date())){
 			ll_qianshou_date.setVisibility(View.GONE);
+		}else{
+			ll_qianshou_date.setVisibility(View.VISIBLE);
 		}
 		if(TextUtils.isEmpty(data.getFinish_order_date())){
 			ll_wancheng_date.setVisibility(View.GONE);
+		}else{
+			ll_wancheng_date.setVisibility(View.VISIBLE);
 		}
-		// Unlike the other date rows, the pickup row is switched both ways, so it follows every
+		// Like the other date rows, the pickup row is switched both ways, so it follows every
 		// refresh.
 		if(!TextUtils.isEmpty(data.getPickup_order_date())){
 			ll_quhuo_date.setVisibility(View.VISIBLE);
