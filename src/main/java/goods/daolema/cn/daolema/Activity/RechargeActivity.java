@@ -205,6 +205,12 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     };
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(mDelayInputTask);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_recharge:
@@ -219,7 +225,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     ToastUtils.s("请选择充值方式");
                     return;
                 }
-                btn_recharge.setFocusable(false);
+                btn_recharge.setEnabled(false);
                 // Each checked method sends its own request using the account id obtained earlier
                 // by info.
                 if(box_recharge.isChecked()){
@@ -245,8 +251,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
-                    // Only status 9000 is acted on: it restores the button's focusability, toasts
-                    // success and closes the screen. Any other status leaves the screen as it is.
+                    // Every status enables the button again. Only status 9000 also restores its
+                    // focusability, toasts success and closes the screen.
+                    btn_recharge.setEnabled(true);
                     if (TextUtils.equals(resultStatus, "9000")) {
                         btn_recharge.setFocusable(true);
                         ToastUtils.s("支付成功");
@@ -281,6 +288,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             };
             Thread payThread = new Thread(payRunnable);
             payThread.start();
+        } else {
+            btn_recharge.setEnabled(true);
         }
     }
 
@@ -300,6 +309,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             // The screen closes right after sending, so the WeChat payment result is not handled
             // in this activity.
             finish();
+        } else {
+            btn_recharge.setEnabled(true);
         }
     }
 
