@@ -142,8 +142,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             ToastUtils.s("验证码已发送，请注意查收");
             timer.start();
         }else {
-            ToastUtils.s(ret.getText());
+            ToastUtils.s(ret != null ? ret.getText() : "验证码发送失败");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     //注册成功后跳转
