@@ -48,6 +48,12 @@ public class ResetPwdAct extends BaseActivity implements View.OnClickListener{
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void initView() {
         headerText.setText("重置密码");
         findViewById(R.id.reset_btn).setOnClickListener(this);
@@ -100,7 +106,7 @@ public class ResetPwdAct extends BaseActivity implements View.OnClickListener{
             validCode = ret.getVali_code();
             ToastUtils.s("验证码已发送，请注意查收");
             timer.start();
-        }else {
+        }else if (ret != null){
             ToastUtils.s(ret.getText());
         }
     }
@@ -136,7 +142,7 @@ public class ResetPwdAct extends BaseActivity implements View.OnClickListener{
         if (ret!=null && ret.isSuccess()){
             ToastUtils.s("密码重置成功");
             finish();
-        }else {
+        }else if (ret != null){
             ToastUtils.s(ret.getText());
         }
 
