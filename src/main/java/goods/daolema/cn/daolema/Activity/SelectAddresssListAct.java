@@ -112,8 +112,8 @@ public class SelectAddresssListAct extends BaseActivity implements View.OnClickL
         }.getType());
         if (ret != null) {
             int itemCount = mAdapter.getCount();
-            // Page 1 replaces the rows; later pages append to them.
-            mAdapter.setDataSource(ret, refreshLayout.getPageNow() == 1 ? true : false);
+            // The string holds the full list, so every load replaces the rows.
+            mAdapter.setDataSource(ret, true);
             if (refreshLayout.isLoadMore()) {
                 // Same rule as the search list: false when nothing was added or the total is not a
                 // whole multiple of the page size.
