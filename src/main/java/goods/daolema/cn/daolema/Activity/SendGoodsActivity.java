@@ -67,6 +67,7 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import zalbefen.dev.view.actbase.BaseActivity;
@@ -247,28 +248,25 @@ public class SendGoodsActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Setup runs only on a fresh launch. On recreation from saved state, no layout is set.
-        if (savedInstanceState == null) {
-            setContentView(R.layout.activity_send_goods);
-            ButterKnife.bind(this);
-            // isOk marks an edit of an existing order, and detail is read only then.
-            isOk = getIntent().getBooleanExtra("isOk", false);  //标记是否是修改的发货单
-            if (isOk) {
-                detail = (ShipperOrderDetailBean) getIntent().getExtras().getSerializable("detail");
-            }
-
-            initView();
-
-            geoCoder = GeoCoder.newInstance();
-            mSerach = RoutePlanSearch.newInstance();
-
-            userLevelId = SPUtils.getString(this, "user_level_id");
-            userLevelCode = SPUtils.getString(this, "user_level_code");
-
-
-            ScrollView scrollView2 = (ScrollView) findViewById(R.id.srollview2);
-            scrollView2.smoothScrollTo(0, 20);  //进入页面后滑动到顶部附近
+        setContentView(R.layout.activity_send_goods);
+        ButterKnife.bind(this);
+        // isOk marks an edit of an existing order, and detail is read only then.
+        isOk = getIntent().getBooleanExtra("isOk", false);  //标记是否是修改的发货单
+        if (isOk) {
+            detail = (ShipperOrderDetailBean) getIntent().getExtras().getSerializable("detail");
         }
+
+        initView();
+
+        geoCoder = GeoCoder.newInstance();
+        mSerach = RoutePlanSearch.newInstance();
+
+        userLevelId = SPUtils.getString(this, "user_level_id");
+        userLevelCode = SPUtils.getString(this, "user_level_code");
+
+
+        ScrollView scrollView2 = (ScrollView) findViewById(R.id.srollview2);
+        scrollView2.smoothScrollTo(0, 20);  //进入页面后滑动到顶部附近
 
 
     }
@@ -1318,9 +1316,12 @@ public class SendGoodsActivity extends BaseActivity implements View.OnClickListe
                         m.set(Calendar.MONTH, monthOfYear);
                         m.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         Calendar now = Calendar.getInstance();
-                        // m keeps the current time of day, so choosing today compares equal to or
-                        // later than now only within the same instant. In practice, picking today
-                        // is usually rejected as being in the past.
+                        now.set(Calendar.HOUR_OF_DAY, 0);
+                        now.set(Calendar.MINUTE, 0);
+                        now.set(Calendar.SECOND, 0);
+                        now.set(Calendar.MILLISECOND, 0);
+                        // now is the start of today, so choosing today is accepted and only
+                        // earlier days are rejected as being in the past.
                         if (m.before(now)) {
                             Toast.makeText(getApplicationContext(), "不能选择过去的时间", Toast.LENGTH_LONG).show();
                         } else {
@@ -1348,9 +1349,9 @@ public class SendGoodsActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay,
                                           int minute) {
-                        // The time is appended to the date text without zero padding. For example,
-                        // 9:05 becomes "2024-03-07 9:5". Cancelling leaves only the date.
-                        txt.append(" " + hourOfDay + ":" + minute);
+                        // The time is appended to the date text with zero padding. For example,
+                        // 9:05 becomes "2024-03-07 09:05". Cancelling leaves only the date.
+                        txt.append(" " + String.format(Locale.US, "%02d:%02d", hourOfDay, minute));
                     }
                 },
                 c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), true) {
@@ -1374,5 +1375,12 @@ public class SendGoodsActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        geoCoder.destroy();
+        mSerach.destroy();
+        super.onDestroy();
     }
 }
