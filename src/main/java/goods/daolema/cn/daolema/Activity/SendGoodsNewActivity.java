@@ -64,6 +64,7 @@ import goods.daolema.cn.daolema.net.WxPayNet;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import zalbefen.dev.view.actbase.BaseActivity;
@@ -305,9 +306,18 @@ public class SendGoodsNewActivity extends BaseActivity {
     }
 
     private GeoCoder geoCoder;
+    private GeoCoder consigneeGeoCoder;
 
     private void initGeoCoder() {
         geoCoder = GeoCoder.newInstance();
+        consigneeGeoCoder = GeoCoder.newInstance();
+    }
+
+    @Override
+    protected void onDestroy() {
+        geoCoder.destroy();
+        consigneeGeoCoder.destroy();
+        super.onDestroy();
     }
 
     private void initTime() {
@@ -421,9 +431,12 @@ public class SendGoodsNewActivity extends BaseActivity {
                 m.set(Calendar.MONTH, monthOfYear);
                 m.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 Calendar now = Calendar.getInstance();
-                // The picked day keeps the current time of day, so choosing today already counts
-                // as before now by a few milliseconds and is rejected; only tomorrow or later
-                // passes.
+                now.set(Calendar.HOUR_OF_DAY, 0);
+                now.set(Calendar.MINUTE, 0);
+                now.set(Calendar.SECOND, 0);
+                now.set(Calendar.MILLISECOND, 0);
+                // Now is moved to the start of today, so today and later pass and only past days
+                // are rejected.
                 if (m.before(now)) {
                     Toast.makeText(getApplicationContext(), "不能选择过去的时间", Toast.LENGTH_LONG).show();
                 } else {
@@ -450,9 +463,9 @@ public class SendGoodsNewActivity extends BaseActivity {
         final Dialog dialog = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                // Hour and minute are not zero-padded, so 9:05 is written as "9:5"; the full
+                // Hour and minute are zero-padded, so 9:05 is written as "09:05"; the full
                 // string becomes the receive date sent with the order.
-                txt.append(" " + hourOfDay + ":" + minute);
+                txt.append(" " + String.format(Locale.US, "%02d:%02d", hourOfDay, minute));
                 mParams.setReceive_date(txt.toString());
                 txtSendTime.setText(txt.toString());
             }
@@ -476,17 +489,17 @@ public class SendGoodsNewActivity extends BaseActivity {
         mParams.setIssue_type(itemKey1);
         // Pay method "1" carries the money method, and only money method "1" carries a pay style;
         // otherwise the style is cleared so a stale choice is not sent.
-        if (itemKey5.equals("1")) {
+        if ("1".equals(itemKey5)) {
 
             mParams.setMoney_menthod(itemKey6);
-            if (itemKey6.equals("1")) {
+            if ("1".equals(itemKey6)) {
                 mParams.setPay_style(itemKey11);
             } else {
                 mParams.setPay_style("");
             }
         }
         // Pay method "2" clears both the money method and the pay style.
-        if (itemKey5.equals("2")) {
+        if ("2".equals(itemKey5)) {
             mParams.setMoney_menthod("");
             mParams.setPay_style("");
         }
@@ -544,7 +557,7 @@ public class SendGoodsNewActivity extends BaseActivity {
                 finish();
             }
         } else {
-            ToastUtils.s("保存失败，请检查信息:" + ret.getText());
+            ToastUtils.s("保存失败，请检查信息:" + (ret == null ? "" : ret.getText()));
         }
     }
 
@@ -583,7 +596,8 @@ public class SendGoodsNewActivity extends BaseActivity {
             }
 
         } else {
-            ToastUtils.s("保存失败，请检查信息:" + ret.getText());
+            closeLoading();
+            ToastUtils.s("保存失败，请检查信息:" + (ret == null ? "" : ret.getText()));
         }
     }
 
@@ -593,7 +607,7 @@ public class SendGoodsNewActivity extends BaseActivity {
             ToastUtils.s("发布成功");
 
         } else {
-            ToastUtils.s(ret.getText());
+            ToastUtils.s(ret == null ? "" : ret.getText());
 
         }
         // The screen closes whether publishing succeeded or failed, after showing the server text.
@@ -746,10 +760,11 @@ public class SendGoodsNewActivity extends BaseActivity {
                 }
             };
 
-            // A shared GeoCoder holds one listener, so a second lookup replaces the listener of
-            // the first.
-            geoCoder.setOnGetGeoCodeResultListener(geocodeListener);
-            geoCoder.geocode(new GeoCodeOption()
+            // Each party has its own GeoCoder, because a GeoCoder holds one listener and a second
+            // lookup replaces the listener of the first.
+            GeoCoder coder = type == 0 ? consigneeGeoCoder : geoCoder;
+            coder.setOnGetGeoCodeResultListener(geocodeListener);
+            coder.geocode(new GeoCodeOption()
                     .city(city)
                     .address(address));
         }
