@@ -731,7 +731,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     private byte[][] imageCache = new byte[4][];
 
     /**
-     * On a null or failed reply it only closes the dialog and the user stays on the form. On
+     * On a null or failed reply it closes the dialog, shows a short message, and the user stays on the form. On
      * success it stores the returned approval state and the submitted name, empties the draft, and
      * finishes the activity.
      */
@@ -739,6 +739,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
         closeLoading();
         if (ret == null || !ret.isSuccess()) {
+            ToastUtils.s("提交失败，请重试");
             return;
         }
         SPUtils.put(this, "APPROVE_STATE", ret.getApprove_state());
