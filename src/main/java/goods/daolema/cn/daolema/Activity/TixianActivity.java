@@ -135,7 +135,14 @@ public class TixianActivity extends BaseActivity implements View.OnClickListener
                     ToastUtils.s("请输入提现金额");
                     return;
                 }
-                if (Double.parseDouble(money) > keyong_money) {
+                double inputMoney;
+                try {
+                    inputMoney = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    ToastUtils.s("请输入提现金额");
+                    return;
+                }
+                if (inputMoney > keyong_money) {
                     ToastUtils.s("账户余额不足");
                     return;
                 }
