@@ -169,7 +169,13 @@ public class WheelView extends View {
     private void invalidateWheel() {
         int count = getItemsCount();
         if (currentItem >= count) {
+            int old = currentItem;
             currentItem = Math.max(0, count - 1);
+            if (old != currentItem) {
+                for (OnWheelChangedListener listener : changingListeners) {
+                    listener.onChanged(this, old, currentItem);
+                }
+            }
         }
         scrollingOffset = 0;
         itemsDirty = true;
@@ -280,7 +286,8 @@ public class WheelView extends View {
         if (event.getAction() == MotionEvent.ACTION_DOWN && getParent() != null) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
-        if (!gestureDetector.onTouchEvent(event) && event.getAction() == MotionEvent.ACTION_UP && isScrollingPerformed) {
+        if (!gestureDetector.onTouchEvent(event) && (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) && isScrollingPerformed) {
             justify();
         }
         return true;
