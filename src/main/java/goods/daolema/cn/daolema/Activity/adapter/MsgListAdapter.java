@@ -31,7 +31,7 @@ public class MsgListAdapter extends LBaseAdapter<MsgTypeListBean, MsgListAdapter
 
       holder.tv_title.setText(data.getType_name());
 
-      // Only positions 0 to 3 get an icon; later rows keep the image left in the recycled view.
+      // Only positions 0 to 3 get their own icon; later rows show the default image.
       if (position == 0) {
         Glide.with(getContext()).load(R.mipmap.newicon1)
             .dontTransform()
@@ -69,6 +69,14 @@ public class MsgListAdapter extends LBaseAdapter<MsgTypeListBean, MsgListAdapter
             .dontAnimate()
             .error(R.mipmap.img)
             .placeholder(R.mipmap.jz)
+            .centerCrop()
+            .into(holder.img);
+      }
+
+      if (position > 3) {
+        Glide.with(getContext()).load(R.mipmap.img)
+            .dontTransform()
+            .dontAnimate()
             .centerCrop()
             .into(holder.img);
       }
