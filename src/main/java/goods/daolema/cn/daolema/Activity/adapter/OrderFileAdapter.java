@@ -25,7 +25,7 @@ public class OrderFileAdapter extends LBaseAdapter<OrderFileBean, OrderFileAdapt
     holder.createDate.setText("回单时间: " + data.getCreate_date());
     // A null file name is treated as empty so equals cannot throw.
     String s = data.getOrder_file() == null ? "" : data.getOrder_file();
-    // When there is no file, no load starts, so a recycled row keeps its previous image.
+    // When there is no file, no load starts, so a recycled row's previous image is cleared.
     if (!s.equals("")) {
       Glide.with(getContext())
           .load("http://203.0.113.10/" + s)
@@ -35,6 +35,9 @@ public class OrderFileAdapter extends LBaseAdapter<OrderFileBean, OrderFileAdapt
           .dontAnimate()
           .error(R.mipmap.img)
           .into(holder.imageView);
+    } else {
+      Glide.clear(holder.imageView);
+      holder.imageView.setImageDrawable(null);
     }
 
   }
