@@ -48,8 +48,8 @@ public class OrderOneListAdapter extends LBaseAdapter<OrderOneBean, OrderOneList
         // exactly as the bean holds them.
         holder.order_number.setText(data.getOrder_no());
         holder.date.setText(data.getCreate_date());
-        holder.start.setText(data.getConsignee_area_name());
-        holder.end.setText(data.getConsigner_area_name());
+        holder.start.setText(data.getConsigner_area_name());
+        holder.end.setText(data.getConsignee_area_name());
         holder.data.setText(data.getGoods_name());
         holder.price.setText(data.getOrder_money());
         holder.weight.setText(data.getGoods_weight());
@@ -57,6 +57,8 @@ public class OrderOneListAdapter extends LBaseAdapter<OrderOneBean, OrderOneList
         holder.number.setText(data.getGoods_qty());
         if (TextUtils.isEmpty(data.getDriver_id())) {
             holder.order_delete.setVisibility(View.INVISIBLE);
+        } else {
+            holder.order_delete.setVisibility(View.VISIBLE);
         }
 
     }
@@ -83,7 +85,7 @@ public class OrderOneListAdapter extends LBaseAdapter<OrderOneBean, OrderOneList
         private TextView size = get(R.id.size);
         private TextView number = get(R.id.number);
         private TextView order_release;
-        private TextView order_delete;
+        private TextView order_delete = get(R.id.order_delete);
 
 
         public MViewHolder(View itemView) {
