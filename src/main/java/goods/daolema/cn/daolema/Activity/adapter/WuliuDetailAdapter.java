@@ -1,6 +1,7 @@
 package goods.daolema.cn.daolema.Activity.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,12 +35,13 @@ public class WuliuDetailAdapter extends LBaseAdapter<WuliuBean, WuliuDetailAdapt
         } else {
             holder.tv_remark.setText(data.getRemark());
         }
-        // An empty date leaves the TextView's earlier text as it was.
+        // An empty date clears the TextView's text.
         if (!TextUtils.isEmpty(data.getCreate_date())) {
             holder.tv_date.setText(data.getCreate_date());
+        } else {
+            holder.tv_date.setText("");
         }
-        // Only position 0 sets the blue colour. Other rows keep whatever text colour the view
-        // already has.
+        // Only position 0 sets the blue colour. Other rows get back the layout's own text colours.
         if (position == 0) {
             holder.tv_remark.setTextColor(Color.parseColor("#12b7f5"));
             holder.tv_date.setTextColor(Color.parseColor("#12b7f5"));
@@ -47,6 +49,8 @@ public class WuliuDetailAdapter extends LBaseAdapter<WuliuBean, WuliuDetailAdapt
             // them to img_cir.
             Glide.with(getContext()).load(R.mipmap.cir).centerCrop().into(holder.cir);
         } else {
+            holder.tv_remark.setTextColor(holder.remarkColors);
+            holder.tv_date.setTextColor(holder.dateColors);
             Glide.with(getContext()).load(R.mipmap.cir2).centerCrop().into(holder.cir);
         }
     }
@@ -60,11 +64,15 @@ public class WuliuDetailAdapter extends LBaseAdapter<WuliuBean, WuliuDetailAdapt
         private final TextView tv_remark;
         private final TextView tv_date;
         private final ImageView cir;
+        private final ColorStateList remarkColors;
+        private final ColorStateList dateColors;
         public MViewHolder(View itemView) {
             super(itemView);
             tv_remark = (TextView) get(R.id.tv_remark);
             tv_date = (TextView) get(R.id.tv_date);
             cir = (ImageView) get(R.id.img_cir);
+            remarkColors = tv_remark.getTextColors();
+            dateColors = tv_date.getTextColors();
         }
     }
 }
