@@ -101,6 +101,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import zalbefen.dev.view.actbase.BaseFragment;
@@ -453,12 +454,12 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 // Only year, month and day are replaced. The hour and minute stay at the moment of
-                // creation, so the comparison with now is to the millisecond.
+                // creation, which is not before now, so today passes and only earlier days fail.
+                Calendar now = Calendar.getInstance();
                 Calendar m = Calendar.getInstance();
                 m.set(Calendar.YEAR, year);
                 m.set(Calendar.MONTH, monthOfYear);
                 m.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                Calendar now = Calendar.getInstance();
                 if (m.before(now)) {//时间选择在现在之前
                     Toast.makeText(getActivity(), "不能选择过去的时间", Toast.LENGTH_LONG).show();
                 } else {
@@ -480,9 +481,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                // Hour and minute are not zero-padded, so 9:05 is appended as "9:5". The resulting
-                // text is "yyyy-MM-dd H:m", unlike the padded format of "send now".
-                txt.append(" " + hourOfDay + ":" + minute);
+                // Hour and minute are zero-padded, so 9:05 is appended as "09:05". The resulting
+                // text is "yyyy-MM-dd HH:mm", like the format of "send now".
+                txt.append(" " + String.format(Locale.US, "%02d:%02d", hourOfDay, minute));
                 toSendGoodsActivity(txt.toString());
             }
         }, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), true) {
@@ -646,7 +647,7 @@ public class HomeFragment extends BaseFragment {
         if (ret!=null&&ret.success){
             String insurance_money = ret.data.get("insurance_money").toString();
             insuranceMoney.setText(insurance_money);
-        }else {
+        }else if (ret!=null){
             ToastUtils.s(ret.text);
         }
 
@@ -1130,6 +1131,9 @@ public class HomeFragment extends BaseFragment {
             if (result.getRouteLines().size() > 0) {
                 // Only the first route line is used for the overlay, the distance and the fee.
                 route = result.getRouteLines().get(0);
+                if (routeOverlay != null) {
+                    routeOverlay.removeFromMap();
+                }
                 DrivingRouteOverlay overlay = new MyDrivingRouteOverlay(map);
                 map.setOnMarkerClickListener(overlay);
                 routeOverlay = overlay;
@@ -1445,7 +1449,12 @@ public class HomeFragment extends BaseFragment {
                     ToastUtils.s("价格不能为空");
                     return;
                 }
-                moneyAmount = Double.valueOf(price1);
+                try {
+                    moneyAmount = Double.valueOf(price1);
+                } catch (NumberFormatException e) {
+                    ToastUtils.s("请输入正确的价格");
+                    return;
+                }
                 txtAmountPrices.setText(Html.fromHtml(String.format("<small>预估价:<font color='red'>%s</font>元</small>", price1)));
                 dialog.dismiss();
             }
@@ -1466,7 +1475,7 @@ public class HomeFragment extends BaseFragment {
     public void getPriceSetting(CommonRet<PriceSettingBean> ret){
         if (ret!=null&&ret.success){
             showPriceSetting(ret.data);
-        }else {
+        }else if (ret!=null){
             ToastUtils.s(ret.text);
         }
     }

@@ -64,6 +64,11 @@ public class QuoteTest extends SendSteps {
         assertEquals("运输金额: 115.0元, 保险金额: 30元", text(form, R.id.total_money));
         assertEquals("家具", text(form, R.id.goods_info));
 
+        main.findViewById(R.id.btnOrderTime).performClick();
+        press((android.app.DatePickerDialog) ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.TimePickerDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.add(java.util.Calendar.DATE, 1);
         main.findViewById(R.id.btnOrderTime).performClick();
@@ -74,7 +79,7 @@ public class QuoteTest extends SendSteps {
         time.updateTime(9, 5);
         press(time);
         Activity booked = follow(main);
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 9:5", text(booked, R.id.txtSendTime));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 09:05", text(booked, R.id.txtSendTime));
     }
 
     @Test
