@@ -99,6 +99,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import zalbefen.dev.view.actbase.BaseActivity;
@@ -246,6 +247,9 @@ public class HuoDaoJiaActivity extends BaseActivity {
                 if (result.getRouteLines().size() > 0) {
                     // Takes the first route line the search returned; its length drives the fee.
                     route = result.getRouteLines().get(0);
+                    if (routeOverlay != null) {
+                        routeOverlay.removeFromMap();
+                    }
                     DrivingRouteOverlay overlay = new MyDrivingRouteOverlay(map);
                     // The overlay also becomes the map's marker click listener, then it is drawn
                     // and the camera zooms to fit the whole route.
@@ -699,12 +703,12 @@ public class HuoDaoJiaActivity extends BaseActivity {
         DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                Calendar now = Calendar.getInstance();
                 // 用户所选的时间
                 Calendar m = Calendar.getInstance();
                 m.set(Calendar.YEAR, year);
                 m.set(Calendar.MONTH, monthOfYear);
                 m.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                Calendar now = Calendar.getInstance();
                 if (m.before(now)) {
                     Toast.makeText(getApplicationContext(), "不能选择过去的时间", Toast.LENGTH_LONG).show();
                     return;
@@ -732,7 +736,7 @@ public class HuoDaoJiaActivity extends BaseActivity {
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 //合并时间
-                txt.append(" " + hourOfDay + ":" + minute);
+                txt.append(" " + String.format(Locale.US, "%02d:%02d", hourOfDay, minute));
                 toSendGoodsActivity(txt.toString());
             }
         }, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), true) {
@@ -876,7 +880,7 @@ public class HuoDaoJiaActivity extends BaseActivity {
             String insurance_money = data.data.get("insurance_money").toString();
             insuranceMoney.setText(insurance_money);
 
-        } else {
+        } else if (data != null) {
             ToastUtils.s(data.text);
         }
     }
@@ -1368,7 +1372,12 @@ public class HuoDaoJiaActivity extends BaseActivity {
                 if (TextUtils.isEmpty(price1)) {
                     ToastUtils.s("价格不能为空");
                 } else {
-                    moneyAmount = Double.valueOf(price1);
+                    try {
+                        moneyAmount = Double.valueOf(price1);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.s("请输入正确的价格");
+                        return;
+                    }
                     txtAmountPrices.setText(Html.fromHtml(String.format("<small>预估价:<font color='red'>%s</font>元</small>", price1)));
                     dialog.dismiss();
                 }
@@ -1387,7 +1396,7 @@ public class HuoDaoJiaActivity extends BaseActivity {
         // Shows the breakdown on success, otherwise the server's message.
         if (data != null && data.success) {
             showPriceSetting(data.data);
-        } else {
+        } else if (data != null) {
             ToastUtils.s(data.text);
         }
     }
