@@ -81,7 +81,7 @@ public class AppUpdateUtil {
     private void AlertNotifyMsg(String textMsg, final String downPath) {
         new AlertDialog.Builder(window)
                 .setTitle("更新提示")
-                .setMessage(String.format(textMsg))
+                .setMessage(textMsg)
                 .setInverseBackgroundForced(true)
                 .setCancelable(false)
                 .setPositiveButton("立马更新", new DialogInterface.OnClickListener() {
@@ -132,9 +132,10 @@ public class AppUpdateUtil {
                         PackageManager packageManager = window.getPackageManager(); // 获得PackageManager对象
                         PackageInfo packInfo = packageManager.getPackageInfo(window.getPackageName(), 0); // 得到packageInfo对象
                         int versionCode = packInfo.versionCode; // 版本号
-                        if (String.valueOf(versionCode).compareTo(version.getVersion_code()) == 0) {
+                        int serverVersionCode = Integer.parseInt(version.getVersion_code());
+                        if (versionCode == serverVersionCode) {
                             notifyWithAddition("已是最新版本");
-                        } else if (String.valueOf(versionCode).compareTo(version.getVersion_code()) < 0) {
+                        } else if (versionCode < serverVersionCode) {
                             //显示新的版本信息
                             AlertNotifyMsg("版本名称：" + version.getVersion_name() + "\n" +
                                     "更新内容：" + version.getVersion_remark(), version.getVersion_url());
