@@ -25,6 +25,7 @@ public class UpdateAppReceiver extends BroadcastReceiver {
             if (downloadFileUri != null) {
                 install.setDataAndType(downloadFileUri, "application/vnd.android.package-archive");
                 install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(install);
             } else {
                 ToastUtils.s("下载失败,请检查网络");
