@@ -29,13 +29,13 @@ public class CysAdapter extends LBaseAdapter<MyInfos, CysAdapter.MViewHolder> {
     }
 
     /**
-     * Looks up the row whose id equals care_id, not the id argument, which goes unused. Only the
+     * Looks up the row whose id equals the id argument and sets its care_id. Only the
      * first match changes, and the list redraws even when nothing matched.
      */
-    public void bindChecked(String care_id, String id,boolean cancelCollection) {
+    public void bindChecked(String id, String care_id,boolean cancelCollection) {
         List<MyInfos> dateSource = getDateSource();
         for (MyInfos cysBean : dateSource) {
-            if (TextUtils.equals(cysBean.getId(), care_id)) {
+            if (TextUtils.equals(cysBean.getId(), id)) {
                 // Clearing care_id makes the row show as not collected, because bind tests for an
                 // empty care_id.
                 cysBean.setCare_id(cancelCollection?null:care_id);
