@@ -21,9 +21,11 @@ public class MyJIfenAdapter extends LBaseAdapter<JIfenBean, MyJIfenAdapter.MView
 
     @Override
     public void bindViewHolder(MViewHolder holder, JIfenBean data, int position) {
-        // An empty or null score leaves the count from the previous row this view showed.
+        // An empty or null score clears the count from the previous row this view showed.
         if(!TextUtils.isEmpty(data.getChange_score())){
             holder.jifenCount.setText(data.getChange_score());
+        }else{
+            holder.jifenCount.setText("");
         }
         holder.jifenDate.setText(data.getCreate_date());
         holder.jifenType.setText(data.getChange_name());
