@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: the older address screens nothing in the app starts, started with the extras they read. */
+/** The older address screens nothing in the app starts, started with the extras they read. */
 public class LegacyScreensTest extends AddressBase {
 
     private static Intent withBean(Class<?> screen, Class<?> bean, String id) {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the saved-address manager from the Me tab's "常用地址" tile: both types listed, edit, delete. */
+/** The saved-address manager from the Me tab's "常用地址" tile: both types listed, edit, delete. */
 public class ManagerTest extends AddressBase {
 
     @Test

@@ -17,7 +17,7 @@ import goods.daolema.cn.daolema.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: one saved address made or edited: area from the picker, detail from the map; the form's rules. */
+/** One saved address made or edited: area from the picker, detail from the map; the form's rules. */
 public class NewAddressTest extends AddressBase {
 
     @Test

@@ -24,7 +24,7 @@ import goods.daolema.cn.daolema.R;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 8: the consigner and consignee forms of the order form (reached by ordering from the home quote): by hand with
+ * The consigner and consignee forms of the order form (reached by ordering from the home quote): by hand with
  * the area picker and the map, stored as a saved address when logged in; or filled from a saved address.
  */
 public class PersonFormTest extends AddressBase {

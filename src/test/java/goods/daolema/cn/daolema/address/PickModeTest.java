@@ -16,7 +16,7 @@ import goods.daolema.cn.daolema.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 3: the saved-address list per type: pick mode returns the chosen address, manage mode sends an empty list to a new one. */
+/** The saved-address list per type: pick mode returns the chosen address, manage mode sends an empty list to a new one. */
 public class PickModeTest extends AddressBase {
 
     @Test

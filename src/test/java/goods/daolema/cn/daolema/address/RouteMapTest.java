@@ -14,7 +14,7 @@ import goods.daolema.cn.daolema.R;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: an order's route on the map, from the order tab's "查看地图" button. */
+/** An order's route on the map, from the order tab's "查看地图" button. */
 public class RouteMapTest extends AddressBase {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the order search form, from the order tab's search icon, hands its fields to the order list. */
+/** The order search form, from the order tab's search icon, hands its fields to the order list. */
 public class SearchTest extends AddressBase {
 
     private static View orderTab(Activity main) {

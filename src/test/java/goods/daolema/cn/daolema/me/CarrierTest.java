@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: carriers: list, search, favourites, details, the shipper card from an order, picking a carrier. */
+/** Carriers: list, search, favourites, details, the shipper card from an order, picking a carrier. */
 public class CarrierTest extends MeTestBase {
 
     /** Confirms the call dialog and returns the number the call goes to. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: my drivers (add, default, delete), picking a driver for an order, driver details. */
+/** My drivers (add, default, delete), picking a driver for an order, driver details. */
 public class DriverTest extends MeTestBase {
 
     private static List<String> defaults() {

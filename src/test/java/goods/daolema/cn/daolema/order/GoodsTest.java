@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: common goods — list, add with a preset name, edit, delete, and pick into a new shipment. */
+/** Common goods — list, add with a preset name, edit, delete, and pick into a new shipment. */
 public class GoodsTest extends OrderAppTest {
 
     @Test

@@ -16,7 +16,7 @@ import goods.daolema.cn.daolema.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 5 and the detail's actions: each moves the order on the server by the life cycle. */
+/** The order actions of the lists and the detail: each moves the order on the server by the life cycle. */
 public class OrderActionTest extends OrderAppTest {
 
     @Test

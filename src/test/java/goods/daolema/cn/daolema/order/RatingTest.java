@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: rating a signed order, and my ratings. */
+/** Rating a signed order, and my ratings. */
 public class RatingTest extends OrderAppTest {
 
     @Test
