@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import goods.daolema.cn.daolema.Constant.SpConstant;
 import goods.daolema.cn.daolema.Bean.CommonRet;
 import goods.daolema.cn.daolema.Bean.Shipper;
 import goods.daolema.cn.daolema.R;
@@ -93,7 +94,7 @@ public class LoginActivity extends  BaseActivity implements View.OnClickListener
         username = login_username.getText().toString().trim();
         password = login_password.getText().toString().trim();
         if(!TextUtils.isEmpty(username)&&!TextUtils.isEmpty(password)) {
-            if (username.length()==11&&username.matches("^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$")) {
+            if (username.length()==11&&username.matches(SpConstant.isMobileNum)) {
                 showLoadingDialog("正在登陆,请稍后",true,true);
                 encode = Md5.encode(password);
                 userSrv.loginForShipper(username, encode,"2");

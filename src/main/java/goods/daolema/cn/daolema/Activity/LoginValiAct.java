@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import goods.daolema.cn.daolema.Constant.SpConstant;
 import goods.daolema.cn.daolema.Bean.CommonRet;
 import goods.daolema.cn.daolema.Bean.Shipper;
 import goods.daolema.cn.daolema.Bean.Yanzheng;
@@ -67,7 +68,7 @@ public class LoginValiAct extends  BaseActivity implements View.OnClickListener 
         findViewById(R.id.redirect_login).setOnClickListener(this);
         findViewById(R.id.forget_psw).setOnClickListener(this);
         findViewById(R.id.regis_btn_huoqu).setOnClickListener(this);
-        isMobileNum = "^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$";
+        isMobileNum = SpConstant.isMobileNum;
     }
 
     @Override
@@ -88,7 +89,7 @@ public class LoginValiAct extends  BaseActivity implements View.OnClickListener 
                 break;
             case R.id.regis_btn_huoqu:  //验证码
                     final String phone = login_username.getText().toString().trim();
-                    if(!TextUtils.isEmpty(phone)&&phone.matches("^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$")) {
+                    if(!TextUtils.isEmpty(phone)&&phone.matches(SpConstant.isMobileNum)) {
                         userSrv.loginVeriCode(phone, 2);
                         login_valicode.requestFocus();
                     } else {

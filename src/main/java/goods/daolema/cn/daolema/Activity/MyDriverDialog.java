@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import goods.daolema.cn.daolema.Constant.SpConstant;
 import goods.daolema.cn.daolema.R;
 import goods.daolema.cn.daolema.TUtils.ToastUtils;
 
@@ -74,7 +75,7 @@ public class MyDriverDialog extends BaseActivity {
                 phones = phone.getText().toString().trim();
                 // Accepts 11 digits only, with fixed mobile prefixes: 13x, 15x without 4, 16x,
                 // 17x, 18x, 19x, 145 or 147.
-                boolean phoneb = phones.length() == 11 && phones.matches("^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$");
+                boolean phoneb = phones.length() == 11 && phones.matches(SpConstant.isMobileNum);
                 if (!phoneb) {
                     ToastUtils.s("请输入正确的手机号");
                 }else {

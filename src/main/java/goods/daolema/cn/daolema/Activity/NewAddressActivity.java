@@ -34,6 +34,7 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.zalbefen.utils.StringUtils;
 
+import goods.daolema.cn.daolema.Constant.SpConstant;
 import goods.daolema.cn.daolema.Bean.AddAddress;
 import goods.daolema.cn.daolema.Bean.CommonRet;
 import goods.daolema.cn.daolema.Bean.QianshouYanzhengmaBean;
@@ -393,7 +394,7 @@ public class NewAddressActivity extends BaseActivity {
         addressdetail = addressDetail.getText().toString().trim();
         if (TextUtils.isEmpty(username)) {
             ToastUtils.s("名称不能为空哦！");
-        } else if (TextUtils.isEmpty(phonenum) || !phonenum.matches("^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$")) {
+        } else if (TextUtils.isEmpty(phonenum) || !phonenum.matches(SpConstant.isMobileNum)) {
             ToastUtils.s("手机号不能为空或不合法，请重试！");
         } else if (TextUtils.isEmpty(addressArea1)) {
             ToastUtils.s("地址区域不能为空哦！");

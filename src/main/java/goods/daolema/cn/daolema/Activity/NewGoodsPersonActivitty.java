@@ -32,6 +32,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import goods.daolema.cn.daolema.Constant.SpConstant;
 import goods.daolema.cn.daolema.Bean.AddAddress;
 import goods.daolema.cn.daolema.Bean.ShouhuoAddress;
 import goods.daolema.cn.daolema.R;
@@ -186,7 +187,7 @@ public class NewGoodsPersonActivitty extends BaseActivity implements View.OnClic
                 // The phone must be 11 digits whose first three match 13x, 15x except 154, 16x,
                 // 17x, 18x, 19x, 145 or 147. For example, "13812345678" passes, while "15412345678" and the
                 // 10-digit "1381234567" fail.
-                if (!TextUtils.isEmpty(phone)&& phone.matches("^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$")){
+                if (!TextUtils.isEmpty(phone)&& phone.matches(SpConstant.isMobileNum)){
                     // Name, region text and detailed address are required. The floor is optional
                     // and may be returned empty.
                     if (!TextUtils.isEmpty(name)&&!TextUtils.isEmpty(address1)&&!TextUtils.isEmpty(address_info)){

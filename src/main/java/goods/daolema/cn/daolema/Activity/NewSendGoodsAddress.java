@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import goods.daolema.cn.daolema.Constant.SpConstant;
 import goods.daolema.cn.daolema.Bean.AddAddress;
 import goods.daolema.cn.daolema.R;
 import goods.daolema.cn.daolema.TUtils.SPUtils;
@@ -98,7 +99,7 @@ public class NewSendGoodsAddress extends BaseActivity implements View.OnClickLis
         String ShipperId= SPUtils.getString(this,"SHIPPERID");
         // The phone must be 11 digits beginning with 13x, 15x except 154, 16x, 17x, 18x, 19x, 145 or 147.
         // For example, "15912345678" passes and "15412345678" fails.
-        if (!TextUtils.isEmpty(phone)&& phone.matches("^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$")){
+        if (!TextUtils.isEmpty(phone)&& phone.matches(SpConstant.isMobileNum)){
             // Name, detailed address, unit and region text must all be non-empty before anything
             // is sent.
             if (!TextUtils.isEmpty(name)&&!TextUtils.isEmpty(addressDetail)&&!TextUtils.isEmpty(unit)&&!TextUtils.isEmpty(address)){

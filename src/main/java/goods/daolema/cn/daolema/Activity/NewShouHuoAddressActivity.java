@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import goods.daolema.cn.daolema.Constant.SpConstant;
 import goods.daolema.cn.daolema.Bean.AddAddress;
 import goods.daolema.cn.daolema.R;
 import goods.daolema.cn.daolema.TUtils.SPUtils;
@@ -106,7 +107,7 @@ public class NewShouHuoAddressActivity extends BaseActivity implements View.OnCl
         boolean result = check_box.isChecked();
         addressDetail = et_address.getText().toString().trim();
         String ShipperId = SPUtils.getString(NewShouHuoAddressActivity.this, "SHIPPERID");
-        if (!TextUtils.isEmpty(phone) && phone.matches("^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$")) {
+        if (!TextUtils.isEmpty(phone) && phone.matches(SpConstant.isMobileNum)) {
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(addressDetail) && !TextUtils.isEmpty(unit) && !TextUtils.isEmpty(address)) {
                 // Type "1" here compares with "2" on the shipping address screens. This call takes
                 // twelve arguments, with no trailing floor value, and the checkbox is mapped to

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import goods.daolema.cn.daolema.Constant.SpConstant;
 import goods.daolema.cn.daolema.Bean.AddAddress;
 import goods.daolema.cn.daolema.Bean.ShouhuoAddress;
 import goods.daolema.cn.daolema.R;
@@ -190,7 +191,7 @@ public class NewShouhuoPersonActivitty extends BaseActivity implements View.OnCl
                 // The number must be exactly 11 digits. The first three must be one of the listed
                 // prefixes, such as 13x or 15x except 154, 16x, 17x, 18x, 19x, 145 or 147. Any other input
                 // stops the save here.
-                if (!TextUtils.isEmpty(phone) && phone.matches("^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$")) {
+                if (!TextUtils.isEmpty(phone) && phone.matches(SpConstant.isMobileNum)) {
 
                 } else {
                     ToastUtils.s("手机号不能为空或不合法，请重试！");

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import goods.daolema.cn.daolema.Constant.SpConstant;
 import goods.daolema.cn.daolema.Bean.CommonRet;
 import goods.daolema.cn.daolema.Bean.Register;
 import goods.daolema.cn.daolema.Bean.Yanzheng;
@@ -79,7 +80,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()){
             case R.id.regis_btn_huoqu:
                 phone = regis_phone.getText().toString().trim();
-                if (!TextUtils.isEmpty(phone) && phone.matches("^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$")){
+                if (!TextUtils.isEmpty(phone) && phone.matches(SpConstant.isMobileNum)){
                     userSrv.yanZheng(phone);
                     regis_ma.requestFocus();
                 }else {

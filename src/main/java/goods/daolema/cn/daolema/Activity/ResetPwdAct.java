@@ -12,6 +12,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import goods.daolema.cn.daolema.Constant.SpConstant;
 import goods.daolema.cn.daolema.Bean.Yanzheng;
 import goods.daolema.cn.daolema.R;
 import goods.daolema.cn.daolema.TUtils.Md5;
@@ -70,7 +71,7 @@ public class ResetPwdAct extends BaseActivity implements View.OnClickListener{
                 break;
             case R.id.reset_btn_huoqu:
                 String phone = resetPhone.getText().toString().trim();
-                if (!TextUtils.isEmpty(phone) && phone.matches("^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$")){
+                if (!TextUtils.isEmpty(phone) && phone.matches(SpConstant.isMobileNum)){
                     userSrv.loginVeriCode(phone,2);
                     resetMa.requestFocus();
                 }else {
@@ -117,7 +118,7 @@ public class ResetPwdAct extends BaseActivity implements View.OnClickListener{
         String pwd = resetPsw.getText().toString().trim();
         String againPwd = resetPswAgain.getText().toString().trim();
         String ma = resetMa.getText().toString().trim();
-        if (!TextUtils.isEmpty(phone) && phone.matches("^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$")){
+        if (!TextUtils.isEmpty(phone) && phone.matches(SpConstant.isMobileNum)){
             if (ma.equals("")){
                 ToastUtils.s("请输入验证码");
             }else if (!ma.equals(validCode)){
