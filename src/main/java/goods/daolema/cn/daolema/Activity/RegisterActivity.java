@@ -43,7 +43,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private EditText regis_psw_again;
     //获取验证码 TextView
     private TextView regis_btn_huoqu;
-    private String phone,ma,psw,encrypt_psw,validCode;
+    private String phone,ma,psw,encrypt_psw,validCode,validPhone;
     private CheckBox chenk;
     private TextView need_text;
     @Override
@@ -97,7 +97,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         && !TextUtils.isEmpty(ma)){
                     if (!chenk.isChecked()){
                         ToastUtils.s("必须同意资格认证须知");
-                    }else if (!ma.equals(validCode)){
+                    }else if (!ma.equals(validCode) || !phone.equals(validPhone)){
                         ToastUtils.s("手机验证码不正确!");
                     }else if (psw.length()<6){
                         ToastUtils.s("密码不能低于6位！");
@@ -140,6 +140,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void yanZheng(Yanzheng ret) {
         if (ret != null && ret.isSuccess()){
             validCode = ret.getVali_code();
+            validPhone = phone;
             ToastUtils.s("验证码已发送，请注意查收");
             timer.start();
         }else {

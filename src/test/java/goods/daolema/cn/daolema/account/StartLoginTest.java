@@ -188,6 +188,10 @@ public class StartLoginTest extends AccountTest {
         type(register, R.id.regis_psw, "123456");
         clickToast(register, R.id.regis_btn, "两次输入密码不一致");
         assertNull(server.store().find("shippers", "tell_phone", phone));
+        type(register, R.id.regis_psw_again, "123456");
+        type(register, R.id.regis_phone, "13900000003");
+        clickToast(register, R.id.regis_btn, "手机验证码不正确!");
+        assertNull(server.store().find("shippers", "tell_phone", "13900000003"));
     }
 
     @Test
