@@ -253,11 +253,12 @@ public class SendGoodsNewActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         TitleBarHelper.buildTitle(this, "现在用车", true);
-        // When isOk is set the screen loads an existing order detail, otherwise a new params bean
-        // and an optional caller type.
+        // When isOk is set the screen loads an existing order detail and starts an empty params
+        // bean, otherwise it takes a new params bean and an optional caller type.
         isOk = getIntent().getBooleanExtra("isOk", false);
         if (isOk) {
             detail = (ShipperOrderDetailBean) getIntent().getExtras().getSerializable("detail");
+            mParams = new FaHuoParamBean();
         } else {
             mParams = (FaHuoParamBean) getIntent().getSerializableExtra("bean");
             type = getIntent().getStringExtra("type") == null ? "" : getIntent().getStringExtra("type");

@@ -17,6 +17,9 @@ import java.util.List;
 import java.util.Map;
 
 import goods.daolema.cn.daolema.Activity.MainActivity;
+import goods.daolema.cn.daolema.Activity.SendGoodsNewActivity;
+import goods.daolema.cn.daolema.Bean.DicBean;
+import goods.daolema.cn.daolema.Bean.ShipperOrderDetailBean;
 import goods.daolema.cn.daolema.R;
 import goods.daolema.cn.daolema.order.OrderAppTest;
 import stubserver.Store;
@@ -108,6 +111,18 @@ public class PublishTest extends SendSteps {
         assertEquals("请填写发货人信息", ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);
         assertEquals(before, server.store().table("orders").size());
+    }
+
+    @Test
+    public void anOrderDetailOpensTheFormWithItsIssueType() throws Exception {
+        savedLogin();
+        startApp();
+        ShipperOrderDetailBean detail = new ShipperOrderDetailBean();
+        detail.setIssue_type("1");
+        Activity form = start(SendGoodsNewActivity.class, new Intent(app(), SendGoodsNewActivity.class)
+                .putExtra("isOk", true).putExtra("detail", detail));
+        waitFor(() -> ((Spinner) form.findViewById(R.id.spinner11)).getAdapter() != null);
+        assertEquals("1", ((DicBean) ((Spinner) form.findViewById(R.id.spinner1)).getSelectedItem()).getItemKey());
     }
 
     /** The home screen the last form was reached from. */
