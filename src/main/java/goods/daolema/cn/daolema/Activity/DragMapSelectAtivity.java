@@ -121,6 +121,7 @@ public class DragMapSelectAtivity extends BaseActivity {
 
     private String province;
     private String district;
+    private boolean keepPicked;
 
     @Override
     protected void onNewIntent(Intent intent) {
@@ -259,15 +260,18 @@ public class DragMapSelectAtivity extends BaseActivity {
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
                 // Turns the marker's screen point into a map coordinate with the current
                 // projection. It makes that the chosen location and starts a reverse geocode to
-                // fill in address1.
+                // fill in address1. The move to a place picked from the search list keeps that
+                // place's coordinates and address text, and only its region is looked up.
                 if (mapDwPoint != null) {
                     LatLng latLng = map.getProjection().fromScreenLocation(mapDwPoint);
                     dragLatitude = latLng.latitude;
                     dragLongitude = latLng.longitude;
                     if (!TextUtils.isEmpty(dragLatitude + "")
                             && !TextUtils.isEmpty(dragLongitude + "")) {
-                        latitude = dragLatitude;
-                        longitude = dragLongitude;
+                        if (!keepPicked) {
+                            latitude = dragLatitude;
+                            longitude = dragLongitude;
+                        }
                         LatLngToAddress(latitude, longitude);
                     }
                 }
@@ -334,6 +338,7 @@ public class DragMapSelectAtivity extends BaseActivity {
             if (!StringUtils.isEmpty(address1)) {
                 latitude = data.getDoubleExtra(ADDRESS_LAT, 0);
                 longitude = data.getDoubleExtra(ADDRESS_LNG, 0);
+                keepPicked = true;
                 LatLng latLng = new LatLng(latitude, longitude);
                 MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(latLng, 15f);
                 map.setMapStatus(mapStatusUpdate);
@@ -387,6 +392,10 @@ public class DragMapSelectAtivity extends BaseActivity {
                 province = result.getAddressDetail().province;
                 city = result.getAddressDetail().city;
                 district = result.getAddressDetail().district;
+                if (keepPicked) {
+                    keepPicked = false;
+                    return;
+                }
 
                 if (result.getPoiList() != null && result.getPoiList().size() > 0) {
                     // Prefers the first nearby POI's address followed by its name, and falls back
@@ -404,6 +413,7 @@ public class DragMapSelectAtivity extends BaseActivity {
                 address1 = address1.replace(district, "");
                 visiableAddress.setText(address1);
             } else {
+                keepPicked = false;
                 ToastUtils.s("没有找到检索结果");
             }
 
